@@ -1,0 +1,52 @@
+package oracle.cabo.servlet.demo.flipper;
+
+import oracle.cabo.share.xml.NodeParser;
+import oracle.cabo.share.xml.ParseContext;
+import oracle.cabo.share.xml.ParserFactory;
+import oracle.cabo.share.xml.beans.BeanParser;
+import oracle.cabo.share.xml.beans.IntrospectionBeanDef;
+
+/**
+ * Parser factory to parse a CopyrightBean.YearRange.
+ */
+class RangeParserFactory implements ParserFactory
+{
+
+  public NodeParser getParser(ParseContext context,
+                        String namespaceURI,
+                        String localName)
+  {
+    // Only the "yearRange" element is handled; any other name returns null.
+    if ("yearRange".equals(localName))
+    {
+      return new BeanParser(_sYearRangeDef);
+    }
+
+    return null;
+  }
+    /**
+     * Turns the checked ClassNotFoundException into an unchecked error for use in the static field
+     * initializer.
+     */
+    static Class classForName(String className)
+    {
+        try
+        {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException nfe)
+        {
+            throw new NoClassDefFoundError(nfe.getMessage());
+        }
+    }
+
+  /**
+   * Names the nested class with a '$', since Class.forName expects the binary name; the parser
+   * then fills the range through its start and end setters.
+   */
+  private static final IntrospectionBeanDef _sYearRangeDef
+      = new IntrospectionBeanDef((RangeParserFactory.yearRangeClass != null ? RangeParserFactory.yearRangeClass : (RangeParserFactory.yearRangeClass = classForName("oracle.cabo.servlet.demo.flipper.CopyrightBean$YearRange"))).getName()); 
+
+  static Class yearRangeClass;
+
+}

@@ -1,0 +1,80 @@
+package oracle.cabo.ui.test;
+
+import java.util.Dictionary;
+
+import oracle.cabo.ui.UINode;
+
+/**
+ * Test page with no nodes of its own: createUINodes does nothing, so getRootBean returns null
+ * unless a subclass assigns _rootBean.
+ */
+public class DumpTest extends BaseTest
+{
+  // ---------------------------------------------------------------------
+  // ---   Constructor
+  // ---------------------------------------------------------------------
+
+  public DumpTest()
+  {
+
+  }
+
+
+  public DumpTest(Dictionary parameters)
+  {
+    super(parameters);
+  }
+
+  // ---------------------------------------------------------------------
+  // ---   Standard Test implementation
+  // ---------------------------------------------------------------------
+
+
+  // Standard mainline.
+  public static void main(String[] args)
+  {
+    // Passes this class's fully qualified name to finishMain, resolved once and cached.
+    finishMain(args, ((dumpTestClass == null) ? (dumpTestClass = loadClass("oracle.cabo.ui.test.DumpTest")) : dumpTestClass).getName());
+  }
+
+
+  // ---------------------------------------------------------------------
+  // ---   Overridden methods from BaseTest
+  // ---------------------------------------------------------------------
+
+
+  /**
+   * Returns the root UINode for the entire UIX page.
+   * @return the root UINode.
+   */
+  protected UINode getRootBean()
+  {
+    return _rootBean;
+  }
+
+  protected void createUINodes()
+  {
+  }
+
+  /**
+   * Turns the checked ClassNotFoundException into NoClassDefFoundError so it fits an inline
+   * expression.
+   */
+  static Class loadClass(String className)
+  {
+    try
+    {
+      return Class.forName(className);
+    }
+    catch (ClassNotFoundException e)
+    {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+  // ---------------------------------------------------------------------
+  // ---   Private members
+  // ---------------------------------------------------------------------
+  private UINode _rootBean;
+  private static Class dumpTestClass;
+}

@@ -1,0 +1,9 @@
+package oracle.jbo.html.jsp.graph;
+
+import javax.servlet.jsp.tagext.TagExtraInfo;
+
+/**
+ * TagExtraInfo Class
+ */
+public class ImageMapTagTEI extends TagExtraInfo {
+}
