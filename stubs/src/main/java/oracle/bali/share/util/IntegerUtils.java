@@ -1,0 +1,10 @@
+// Stand-in for oracle.bali.share.util.IntegerUtils: boxed ints.
+package oracle.bali.share.util;
+
+public class IntegerUtils
+{
+  public static Integer getInteger(int i)
+  {
+    return Integer.valueOf(i);
+  }
+}

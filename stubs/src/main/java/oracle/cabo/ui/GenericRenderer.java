@@ -1,0 +1,436 @@
+// Stand-in for the look and feel renderers of oracle.cabo.ui: each node written as its obvious HTML, plain.
+package oracle.cabo.ui;
+
+import java.io.IOException;
+
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
+import oracle.cabo.ui.html.HTMLWebBean;
+import oracle.cabo.ui.io.OutputMethod;
+
+/**
+ * Writes a form, input, select, link, image, button, table (one row per row of its table data,
+ * one cell per column child), script or styled text as such, and any other node as
+ * &lt;div class="localName"&gt; holding its text, its named children and its indexed children.
+ */
+public class GenericRenderer implements Renderer
+{
+  public static GenericRenderer sharedInstance()
+  {
+    return _INSTANCE;
+  }
+
+  public void render(RenderingContext context, UINode node) throws IOException
+  {
+    if (Boolean.FALSE.equals(_get(context, node, "rendered")))
+      return;
+    OutputMethod out = context.getOutputMethod();
+    String name = node.getLocalName();
+    if (HTMLWebBean.HTML_NAMESPACE.equals(node.getNamespaceURI()))
+    {
+      out.startElement(name);
+      _renderChildren(context, node);
+      out.endElement(name);
+      return;
+    }
+    String text = _string(context, node, "text");
+    Object destination = _get(context, node, "destination");
+    switch ((name == null) ? "" : name)
+    {
+      case "document":
+        _start(context, node, "html");
+        _render(context, node.getNamedChild(context, "metaContainer"));
+        _renderChildren(context, node);
+        out.endElement("html");
+        break;
+      case "head":
+        out.startElement("head");
+        out.startElement("title");
+        out.writeText(_string(context, node, "title"));
+        out.endElement("title");
+        _renderChildren(context, node);
+        out.endElement("head");
+        break;
+      case "body":
+      case "form":
+        _start(context, node, name);
+        if ("form".equals(name))
+        {
+          out.writeAttribute("name", _get(context, node, "name"));
+          out.writeURIAttribute("action", destination);
+          out.writeAttribute("method", "post");
+        }
+        _renderChildren(context, node);
+        out.endElement(name);
+        break;
+      case "textInput":
+      case "messageTextInput":
+      case "dateField":
+        _prompt(context, node);
+        Object rows = _get(context, node, "rows");
+        if ((rows instanceof Integer) && ((Integer) rows) > 1)
+        {
+          _start(context, node, "textarea");
+          out.writeAttribute("name", _get(context, node, "name"));
+          out.writeAttribute("rows", rows);
+          out.writeAttribute("cols", _get(context, node, "columns"));
+          out.writeText(text);
+          out.endElement("textarea");
+        }
+        else
+        {
+          _start(context, node, "input");
+          out.writeAttribute("type", Boolean.TRUE.equals(_get(context, node, "secret"))
+                                       ? "password" : "text");
+          out.writeAttribute("name", _get(context, node, "name"));
+          out.writeAttribute("value", (text != null) ? text : _get(context, node, "value"));
+          out.writeAttribute("size", _get(context, node, "columns"));
+          out.writeAttribute("maxlength", _get(context, node, "maximumLength"));
+          out.endElement("input");
+        }
+        _render(context, node.getNamedChild(context, "end"));
+        _message(context, node);
+        break;
+      case "formValue":
+        _input(context, node, "hidden", _get(context, node, "value"), null, null);
+        break;
+      case "checkBox":
+        _input(context, node, "checkbox", _get(context, node, "value"),
+               _get(context, node, "checked"), null);
+        out.writeText(text);
+        break;
+      case "radioButton":
+        _input(context, node, "radio", _get(context, node, "value"),
+               _get(context, node, "selected"), _get(context, node, "disabled"));
+        out.writeText(text);
+        break;
+      case "radioGroup":
+        _start(context, node, "span");
+        DataObjectList items = (DataObjectList) _get(context, node, "childData");
+        Object selectedIndex = _get(context, node, "selectedIndex");
+        DataObject old = context.getCurrentDataObject();
+        for (int i = 0; (items != null) && (i < items.getLength()); i++)
+        {
+          context.setCurrentDataObject(items.getItem(i));
+          _input(context, node, "radio", _get(context, node, "value"),
+                 Boolean.valueOf(Integer.valueOf(i).equals(selectedIndex)), null);
+          out.writeText(_string(context, node, "text"));
+        }
+        context.setCurrentDataObject(old);
+        _renderChildren(context, node);
+        out.endElement("span");
+        break;
+      case "choice":
+      case "messageChoice":
+      case "list":
+        _prompt(context, node);
+        _start(context, node, "select");
+        out.writeAttribute("name", _get(context, node, "name"));
+        out.writeAttribute("multiple", _get(context, node, "multiple"));
+        out.writeAttribute("size", ("list".equals(name) && (_get(context, node, "size") == null))
+                                     ? Integer.valueOf(5) : _get(context, node, "size"));
+        _renderChildren(context, node);
+        out.endElement("select");
+        break;
+      case "option":
+        _start(context, node, "option");
+        out.writeAttribute("value", _get(context, node, "value"));
+        out.writeAttribute("selected", _get(context, node, "selected"));
+        out.writeText(text);
+        out.endElement("option");
+        break;
+      case "link":
+        _start(context, node, "a");
+        if (!Boolean.TRUE.equals(_get(context, node, "disabled")))
+          out.writeURIAttribute("href", destination);
+        out.writeAttribute("title", _get(context, node, "longDesc"));
+        out.writeText(text);
+        _renderChildren(context, node);
+        out.endElement("a");
+        break;
+      case "image":
+        if (destination != null)
+        {
+          out.startElement("a");
+          out.writeURIAttribute("href", destination);
+        }
+        _start(context, node, "img");
+        out.writeURIAttribute("src", _get(context, node, "source"));
+        out.writeAttribute("alt", _get(context, node, "shortDesc"));
+        out.writeAttribute("onclick", _get(context, node, "onClick"));
+        out.writeAttribute("align", _get(context, node, "hAlign"));
+        out.endElement("img");
+        if (destination != null)
+          out.endElement("a");
+        break;
+      case "submitButton":
+      case "resetButton":
+        _input(context, node, "submitButton".equals(name) ? "submit" : "reset", text, null, null);
+        break;
+      case "button":
+      case "globalButton":
+        if (destination != null)
+        {
+          out.startElement("a");
+          out.writeURIAttribute("href", destination);
+        }
+        _start(context, node, "button");
+        out.writeAttribute("type", "button");
+        out.writeAttribute("name", _get(context, node, "name"));
+        out.writeAttribute("onclick", _get(context, node, "onClick"));
+        out.writeAttribute("disabled", _get(context, node, "disabled"));
+        out.writeText(text);
+        out.endElement("button");
+        if (destination != null)
+          out.endElement("a");
+        break;
+      case "script":
+        out.startElement("script");
+        out.writeText(text);
+        _renderChildren(context, node);
+        out.endElement("script");
+        break;
+      case "styledText":
+        if (destination != null)
+        {
+          out.startElement("a");
+          out.writeURIAttribute("href", destination);
+        }
+        _start(context, node, "span");
+        out.writeAttribute("class", _get(context, node, "styleClass"));
+        out.writeText(text);
+        out.endElement("span");
+        if (destination != null)
+          out.endElement("a");
+        break;
+      case "rawText":
+        out.writeRawText(text);
+        break;
+      case "table":
+        _renderTable(context, node);
+        break;
+      default:
+        _start(context, node, "div");
+        out.writeAttribute("class", name);
+        out.writeText(text);
+        for (String child : node.getChildNames(context))
+          _render(context, node.getNamedChild(context, child));
+        _renderChildren(context, node);
+        out.endElement("div");
+    }
+  }
+
+  /**
+   * A header row, then one row per row of the table data: the row header, the selection and one
+   * cell per indexed child with that row as the current data object; the detail of each
+   * disclosed row; the column footer.
+   */
+  private void _renderTable(RenderingContext context, UINode table) throws IOException
+  {
+    OutputMethod out = context.getOutputMethod();
+    DataObject old = context.getCurrentDataObject();
+    int columns = table.getIndexedChildCount(context);
+    UINode selection = table.getNamedChild(context, "tableSelection");
+    UINode rowHeader = table.getNamedChild(context, "rowHeaderStamp");
+    UINode headerStamp = table.getNamedChild(context, "columnHeaderStamp");
+    DataObjectList headerData = (DataObjectList) _get(context, table, "columnHeaderData");
+    int span = columns + ((selection != null) ? 1 : 0) + ((rowHeader != null) ? 1 : 0);
+
+    _start(context, table, "table");
+    out.writeAttribute("name", _get(context, table, "name"));
+    out.writeAttribute("width", _get(context, table, "width"));
+    out.writeAttribute("border", "1");
+    out.startElement("caption");
+    out.writeText(_string(context, table, "text"));
+    _render(context, table.getNamedChild(context, "tableFilter"));
+    out.endElement("caption");
+
+    out.startElement("tr");
+    if (rowHeader != null)
+      _cell(out, "th", null, context);
+    if (selection != null)
+      _cell(out, "th", _string(context, selection, "text"), context);
+    for (int c = 0; c < columns; c++)
+    {
+      out.startElement("th");
+      UINode column = table.getIndexedChild(context, c);
+      if ("column".equals(column.getLocalName()))
+        _render(context, column.getNamedChild(context, "columnHeader"));
+      else if ((headerStamp != null) && (headerData != null) && (c < headerData.getLength()))
+      {
+        context.setCurrentDataObject(headerData.getItem(c));
+        headerStamp.render(context);
+        context.setCurrentDataObject(old);
+      }
+      out.endElement("th");
+    }
+    out.endElement("tr");
+
+    DataObjectList rows = (DataObjectList) _get(context, table, "tableData");
+    DataObjectList rowHeaderData = (DataObjectList) _get(context, table, "rowHeaderData");
+    DataObjectList disclosed = (DataObjectList) _get(context, table, "detailDisclosure");
+    for (int r = 0; (rows != null) && (r < rows.getLength()); r++)
+    {
+      out.startElement("tr");
+      if (rowHeader != null)
+      {
+        out.startElement("th");
+        if ((rowHeaderData != null) && (r < rowHeaderData.getLength()))
+        {
+          context.setCurrentDataObject(rowHeaderData.getItem(r));
+          rowHeader.render(context);
+        }
+        out.endElement("th");
+      }
+      context.setCurrentDataObject(rows.getItem(r));
+      if (selection != null)
+      {
+        out.startElement("td");
+        _renderSelection(context, table, selection, r);
+        out.endElement("td");
+      }
+      for (int c = 0; c < columns; c++)
+      {
+        out.startElement("td");
+        UINode column = table.getIndexedChild(context, c);
+        if ("column".equals(column.getLocalName()))
+          _renderChildren(context, column);
+        else
+          column.render(context);
+        out.endElement("td");
+      }
+      out.endElement("tr");
+      UINode detail = table.getNamedChild(context, "detail");
+      if ((detail != null) && (disclosed != null) && (r < disclosed.getLength()) &&
+          Boolean.TRUE.equals(disclosed.getItem(r).selectValue(context, "disclosed")))
+      {
+        out.startElement("tr");
+        out.startElement("td");
+        out.writeAttribute("colspan", Integer.valueOf(span));
+        detail.render(context);
+        out.endElement("td");
+        out.endElement("tr");
+      }
+      context.setCurrentDataObject(old);
+    }
+
+    UINode footer = table.getNamedChild(context, "columnFooter");
+    if (footer != null)
+    {
+      out.startElement("tr");
+      out.startElement("td");
+      out.writeAttribute("colspan", Integer.valueOf(span));
+      footer.render(context);
+      out.endElement("td");
+      out.endElement("tr");
+    }
+    out.endElement("table");
+  }
+
+  /** A radio (single selection) or a check box (multiple selection) for row r. */
+  private void _renderSelection(RenderingContext context, UINode table, UINode selection, int r)
+    throws IOException
+  {
+    boolean single = "singleSelection".equals(selection.getLocalName());
+    Object checked;
+    if (single)
+      checked = Boolean.valueOf(Integer.valueOf(r).equals(_get(context, selection, "selectedIndex")));
+    else
+    {
+      DataObjectList data = (DataObjectList) _get(context, selection, "selectionData");
+      DataObject row = context.getCurrentDataObject();
+      if ((data != null) && (r < data.getLength()))
+        context.setCurrentDataObject(data.getItem(r));
+      checked = _get(context, selection, "selected");
+      context.setCurrentDataObject(row);
+    }
+    OutputMethod out = context.getOutputMethod();
+    out.startElement("input");
+    out.writeAttribute("type", single ? "radio" : "checkbox");
+    out.writeAttribute("name", _get(context, table, "name") + ":selected");
+    out.writeAttribute("value", Integer.valueOf(r));
+    out.writeAttribute("checked", Boolean.TRUE.equals(checked) ? Boolean.TRUE : null);
+    out.writeAttribute("disabled", Boolean.TRUE.equals(_get(context, selection, "disabled"))
+                                     ? Boolean.TRUE : null);
+    out.endElement("input");
+  }
+
+  private static void _cell(OutputMethod out, String element, String text, RenderingContext c)
+    throws IOException
+  {
+    out.startElement(element);
+    out.writeText(text);
+    out.endElement(element);
+  }
+
+  private static void _input(RenderingContext context, UINode node, String type, Object value,
+                             Object checked, Object disabled)
+    throws IOException
+  {
+    OutputMethod out = context.getOutputMethod();
+    _start(context, node, "input");
+    out.writeAttribute("type", type);
+    out.writeAttribute("name", _get(context, node, "name"));
+    out.writeAttribute("value", value);
+    out.writeAttribute("checked", Boolean.TRUE.equals(checked) ? Boolean.TRUE : null);
+    out.writeAttribute("disabled", Boolean.TRUE.equals(disabled) ? Boolean.TRUE : null);
+    out.endElement("input");
+  }
+
+  private static void _prompt(RenderingContext context, UINode node) throws IOException
+  {
+    String prompt = _string(context, node, "prompt");
+    if (prompt != null)
+      _cell(context.getOutputMethod(), "label", prompt, context);
+  }
+
+  private static void _message(RenderingContext context, UINode node) throws IOException
+  {
+    String message = _string(context, node, "message");
+    if (message != null)
+    {
+      OutputMethod out = context.getOutputMethod();
+      out.startElement("span");
+      out.writeAttribute("class", _get(context, node, "messageType"));
+      out.writeText(message);
+      out.endElement("span");
+    }
+  }
+
+  /** Starts the element with the node's id and inline style. */
+  private static void _start(RenderingContext context, UINode node, String element)
+    throws IOException
+  {
+    OutputMethod out = context.getOutputMethod();
+    out.startElement(element);
+    out.writeAttribute("id", _get(context, node, "id"));
+    Object style = _get(context, node, "inlineStyle");
+    out.writeAttribute("style", (style == null) ? null : style.toString());
+  }
+
+  private static void _renderChildren(RenderingContext context, UINode node) throws IOException
+  {
+    int count = node.getIndexedChildCount(context);
+    for (int i = 0; i < count; i++)
+      _render(context, node.getIndexedChild(context, i));
+  }
+
+  private static void _render(RenderingContext context, UINode node) throws IOException
+  {
+    if (node != null)
+      node.render(context);
+  }
+
+  private static Object _get(RenderingContext context, UINode node, String name)
+  {
+    return node.getAttributeValue(context, AttributeKey.getAttributeKey(name));
+  }
+
+  private static String _string(RenderingContext context, UINode node, String name)
+  {
+    Object value = _get(context, node, name);
+    return (value == null) ? null : value.toString();
+  }
+
+  private static final GenericRenderer _INSTANCE = new GenericRenderer();
+}

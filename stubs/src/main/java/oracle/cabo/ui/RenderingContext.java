@@ -1,0 +1,41 @@
+// Stand-in for oracle.cabo.ui.RenderingContext: output, agent, locale, data and properties of one render.
+package oracle.cabo.ui;
+
+import oracle.cabo.share.agent.Agent;
+import oracle.cabo.share.config.Configuration;
+import oracle.cabo.share.nls.LocaleContext;
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.io.OutputMethod;
+
+public interface RenderingContext
+{
+  public static final String CONTEXT_URI_PROPERTY = "contextURI";
+  public static final String CONTEXT_PATH_PROPERTY = "contextPath";
+
+  public OutputMethod getOutputMethod();
+
+  public Agent getAgent();
+
+  public LocaleContext getLocaleContext();
+
+  public Configuration getConfiguration();
+
+  public RendererManager getRendererManager();
+
+  public Object getProperty(String namespace, Object key);
+
+  public void setProperty(String namespace, Object key, Object value);
+
+  /** The data object registered under a namespace and name. */
+  public DataObject getDataObject(String namespace, String name);
+
+  /** The data object of the row or item being stamped, or null. */
+  public DataObject getCurrentDataObject();
+
+  public void setCurrentDataObject(DataObject data);
+
+  /** The node being rendered. */
+  public UINode getCurrentUINode();
+
+  public void setCurrentUINode(UINode node);
+}
