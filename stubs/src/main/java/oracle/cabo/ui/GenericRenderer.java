@@ -209,6 +209,12 @@ public class GenericRenderer implements Renderer
       case "table":
         _renderTable(context, node);
         break;
+      case "tree":
+        _start(context, node, "div");
+        out.writeAttribute("class", name);
+        _renderTreeNodes(context, (DataObjectList) _get(context, node, "nodes"));
+        out.endElement("div");
+        break;
       default:
         _start(context, node, "div");
         out.writeAttribute("class", name);
@@ -247,9 +253,9 @@ public class GenericRenderer implements Renderer
 
     out.startElement("tr");
     if (rowHeader != null)
-      _cell(out, "th", null, context);
+      _cell(out, "th", null);
     if (selection != null)
-      _cell(out, "th", _string(context, selection, "text"), context);
+      _cell(out, "th", _string(context, selection, "text"));
     for (int c = 0; c < columns; c++)
     {
       out.startElement("th");
@@ -327,6 +333,41 @@ public class GenericRenderer implements Renderer
     out.endElement("table");
   }
 
+  /**
+   * One list item per node of the tree data: its icon, its text (a link to its destination) and,
+   * unless collapsed, its own "nodes".
+   */
+  private void _renderTreeNodes(RenderingContext context, DataObjectList nodes) throws IOException
+  {
+    if (nodes == null)
+      return;
+    OutputMethod out = context.getOutputMethod();
+    out.startElement("ul");
+    for (int i = 0; i < nodes.getLength(); i++)
+    {
+      DataObject item = nodes.getItem(i);
+      out.startElement("li");
+      if (Boolean.TRUE.equals(item.selectValue(context, "selected")))
+        out.writeAttribute("class", "selected");
+      Object icon = item.selectValue(context, "icon");
+      if (icon != null)
+      {
+        out.startElement("img");
+        out.writeURIAttribute("src", icon);
+        out.endElement("img");
+      }
+      out.startElement("a");
+      out.writeURIAttribute("href", item.selectValue(context, "destination"));
+      Object text = item.selectValue(context, "text");
+      out.writeText((text == null) ? null : text.toString());
+      out.endElement("a");
+      if (!"collapsed".equals(item.selectValue(context, "expandable")))
+        _renderTreeNodes(context, (DataObjectList) item.selectValue(context, "nodes"));
+      out.endElement("li");
+    }
+    out.endElement("ul");
+  }
+
   /** A radio (single selection) or a check box (multiple selection) for row r. */
   private void _renderSelection(RenderingContext context, UINode table, UINode selection, int r)
     throws IOException
@@ -349,13 +390,12 @@ public class GenericRenderer implements Renderer
     out.writeAttribute("type", single ? "radio" : "checkbox");
     out.writeAttribute("name", _get(context, table, "name") + ":selected");
     out.writeAttribute("value", Integer.valueOf(r));
-    out.writeAttribute("checked", Boolean.TRUE.equals(checked) ? Boolean.TRUE : null);
-    out.writeAttribute("disabled", Boolean.TRUE.equals(_get(context, selection, "disabled"))
-                                     ? Boolean.TRUE : null);
+    out.writeAttribute("checked", checked);
+    out.writeAttribute("disabled", _get(context, selection, "disabled"));
     out.endElement("input");
   }
 
-  private static void _cell(OutputMethod out, String element, String text, RenderingContext c)
+  private static void _cell(OutputMethod out, String element, String text)
     throws IOException
   {
     out.startElement(element);
@@ -372,8 +412,8 @@ public class GenericRenderer implements Renderer
     out.writeAttribute("type", type);
     out.writeAttribute("name", _get(context, node, "name"));
     out.writeAttribute("value", value);
-    out.writeAttribute("checked", Boolean.TRUE.equals(checked) ? Boolean.TRUE : null);
-    out.writeAttribute("disabled", Boolean.TRUE.equals(disabled) ? Boolean.TRUE : null);
+    out.writeAttribute("checked", checked);
+    out.writeAttribute("disabled", disabled);
     out.endElement("input");
   }
 
@@ -381,7 +421,7 @@ public class GenericRenderer implements Renderer
   {
     String prompt = _string(context, node, "prompt");
     if (prompt != null)
-      _cell(context.getOutputMethod(), "label", prompt, context);
+      _cell(context.getOutputMethod(), "label", prompt);
   }
 
   private static void _message(RenderingContext context, UINode node) throws IOException

@@ -48,7 +48,7 @@ public class HTMLOutputMethod extends OutputMethod
 
   public void writeAttribute(String name, Object value)
   {
-    if (value == null || !_inStart)
+    if (value == null || Boolean.FALSE.equals(value) || !_inStart)
       return;
     _out.write(' ');
     _out.write(name);
