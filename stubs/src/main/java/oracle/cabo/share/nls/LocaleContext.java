@@ -13,6 +13,11 @@ public class LocaleContext
     _locale = (locale == null) ? Locale.getDefault() : locale;
   }
 
+  public Locale getLocale()
+  {
+    return _locale;
+  }
+
   public void setReadingDirection(int direction)
   {
     _direction = direction;

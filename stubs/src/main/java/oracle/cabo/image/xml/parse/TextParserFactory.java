@@ -6,6 +6,8 @@ import oracle.cabo.share.xml.NodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserFactory;
 
+import org.xml.sax.SAXParseException;
+
 public class TextParserFactory implements ParserFactory
 {
   public static ParserFactory sharedInstance()
@@ -27,6 +29,7 @@ public class TextParserFactory implements ParserFactory
     }
 
     public Object endElement(ParseContext context, String namespaceURI, String localName)
+      throws SAXParseException
     {
       return _text.toString().trim();
     }
