@@ -14,6 +14,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
 import oracle.cabo.image.ImageProviderRequest;
+import oracle.cabo.share.xml.BaseNodeParser;
 import oracle.cabo.share.xml.NodeParser;
 import oracle.cabo.share.xml.ParseContext;
 import oracle.cabo.share.xml.ParserFactory;
@@ -98,7 +99,7 @@ public class ImageProviderRequestUtils
     return requests;
   }
 
-  private static final NodeParser _SKIP = new oracle.cabo.share.xml.BaseNodeParser();
+  private static final NodeParser _SKIP = new BaseNodeParser();
 
   private static final Map<String, ParserFactory> _sFactories =
     new HashMap<String, ParserFactory>();
