@@ -1,0 +1,7 @@
+// Stand-in for oracle.jbo.ApplicationModule: named view objects sharing one transaction.
+package oracle.jbo;
+
+public interface ApplicationModule {
+    ViewObject findViewObject(String name);
+    Transaction getTransaction();
+}

@@ -1,0 +1,23 @@
+// Stand-in for oracle.jbo.RowSet: the rows of a query, a current row and a range, plain.
+package oracle.jbo;
+
+public interface RowSet {
+    String getName();
+    ApplicationModule getApplicationModule();
+    ViewObject getViewObject();
+    void executeQuery();
+    Row getCurrentRow();
+    Row first();
+    Row next();
+    Row previous();
+    Row last();
+    boolean hasNext();
+    boolean hasPrevious();
+    int getRangeSize();
+    void setRangeSize(int size);
+    boolean isRangeAtTop();
+    boolean isRangeAtBottom();
+    /** Moves the range by whole ranges (negative: back) and makes its first row current. */
+    void scrollRange(int ranges);
+    Row[] getAllRowsInRange();
+}

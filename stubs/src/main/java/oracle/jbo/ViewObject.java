@@ -1,0 +1,10 @@
+// Stand-in for oracle.jbo.ViewObject: a row set over one SELECT, with a WHERE clause to add.
+package oracle.jbo;
+
+public interface ViewObject extends RowSet {
+    void setWhereClause(String where);
+    String getWhereClause();
+    AttributeDef findAttributeDef(String name);
+    AttributeDef[] getAttributeDefs();
+    boolean isReadOnly();
+}

@@ -1,0 +1,176 @@
+// Stand-in for oracle.jbo.server.ViewObjectImpl: one SELECT of the settings file, its rows fetched at once, with a current row and a range.
+package oracle.jbo.server;
+
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.jbo.ApplicationModule;
+import oracle.jbo.AttributeDef;
+import oracle.jbo.JboException;
+import oracle.jbo.Row;
+import oracle.jbo.ViewObject;
+
+public class ViewObjectImpl implements ViewObject {
+
+    private final ApplicationModuleImpl am;
+    private final String name;
+    private final String query;
+    private final String orderBy;
+    private final boolean readOnly;
+    private String where;
+    private AttributeDef[] defs;
+    private List<Row> rows;
+    private int current = -1;
+    private int rangeStart;
+    private int rangeSize = -1;
+
+    ViewObjectImpl(ApplicationModuleImpl am, String name, String query, String orderBy,
+                   boolean readOnly) {
+        this.am = am;
+        this.name = name;
+        this.query = query;
+        this.orderBy = orderBy;
+        this.readOnly = readOnly;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ApplicationModule getApplicationModule() {
+        return am;
+    }
+
+    public ViewObject getViewObject() {
+        return this;
+    }
+
+    public void setWhereClause(String where) {
+        this.where = where;
+    }
+
+    public String getWhereClause() {
+        return where;
+    }
+
+    /** Runs the SELECT, filtered by the WHERE clause over its column names; the first row is current. */
+    public void executeQuery() {
+        String sql = "SELECT * FROM (" + query + ") QRSLT" +
+            (where == null || where.trim().isEmpty() ? "" : " WHERE " + where) +
+            (orderBy == null ? "" : " ORDER BY " + orderBy);
+        try (Statement st = am.getConnection().createStatement(); ResultSet rs = st.executeQuery(sql)) {
+            ResultSetMetaData md = rs.getMetaData();
+            AttributeDef[] found = new AttributeDef[md.getColumnCount()];
+            for (int i = 0; i < found.length; i++)
+                found[i] = new AttributeDefImpl(md.getColumnLabel(i + 1), i, md.getColumnType(i + 1));
+            List<Row> fetched = new ArrayList<>();
+            while (rs.next()) {
+                Object[] values = new Object[found.length];
+                for (int i = 0; i < values.length; i++)
+                    values[i] = rs.getObject(i + 1);
+                fetched.add(new ViewRowImpl(this, values));
+            }
+            defs = found;
+            rows = fetched;
+        } catch (SQLException e) {
+            throw new JboException(e);
+        }
+        rangeStart = 0;
+        current = rows.isEmpty() ? -1 : 0;
+    }
+
+    private List<Row> rows() {
+        if (rows == null)
+            executeQuery();
+        return rows;
+    }
+
+    public AttributeDef[] getAttributeDefs() {
+        rows();
+        return defs.clone();
+    }
+
+    public AttributeDef findAttributeDef(String attrName) {
+        for (AttributeDef def : getAttributeDefs())
+            if (def.getName().equalsIgnoreCase(attrName))
+                return def;
+        return null;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    private Row moveTo(int index) {
+        current = rows().isEmpty() ? -1 : Math.max(0, Math.min(index, rows.size() - 1));
+        if (rangeSize > 0 && current < rangeStart)
+            rangeStart = current;
+        if (rangeSize > 0 && current >= rangeStart + rangeSize)
+            rangeStart = current - rangeSize + 1;
+        return getCurrentRow();
+    }
+
+    public Row getCurrentRow() {
+        return current < 0 || current >= rows().size() ? null : rows.get(current);
+    }
+
+    public Row first() {
+        return moveTo(0);
+    }
+
+    public Row next() {
+        return hasNext() ? moveTo(current + 1) : null;
+    }
+
+    public Row previous() {
+        return hasPrevious() ? moveTo(current - 1) : null;
+    }
+
+    public Row last() {
+        return moveTo(rows().size() - 1);
+    }
+
+    public boolean hasNext() {
+        return current + 1 < rows().size();
+    }
+
+    public boolean hasPrevious() {
+        return current > 0;
+    }
+
+    public int getRangeSize() {
+        return rangeSize;
+    }
+
+    public void setRangeSize(int size) {
+        if (size == rangeSize)
+            return;
+        rangeSize = size;
+        rangeStart = 0;
+        moveTo(current);
+    }
+
+    public boolean isRangeAtTop() {
+        return rangeStart == 0;
+    }
+
+    public boolean isRangeAtBottom() {
+        return rangeSize < 0 || rangeStart + rangeSize >= rows().size();
+    }
+
+    public void scrollRange(int ranges) {
+        if (rangeSize <= 0 || rows().isEmpty())
+            return;
+        rangeStart = Math.max(0, Math.min(rangeStart + ranges * rangeSize, rows.size() - 1));
+        current = rangeStart;
+    }
+
+    public Row[] getAllRowsInRange() {
+        int end = rangeSize < 0 ? rows().size() : Math.min(rows().size(), rangeStart + rangeSize);
+        return rows.subList(Math.min(rangeStart, end), end).toArray(new Row[0]);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for oracle.jbo.server.ViewRowImpl: one fetched row of a view object.
+package oracle.jbo.server;
+
+import oracle.jbo.AttributeDef;
+import oracle.jbo.JboException;
+import oracle.jbo.Row;
+import oracle.jbo.ViewObject;
+
+public class ViewRowImpl implements Row {
+
+    private final ViewObject vo;
+    private final Object[] values;
+
+    ViewRowImpl(ViewObject vo, Object[] values) {
+        this.vo = vo;
+        this.values = values;
+    }
+
+    public Object getAttribute(String name) {
+        AttributeDef def = vo.findAttributeDef(name);
+        if (def == null)
+            throw new JboException("No attribute " + name + " in " + vo.getName());
+        return values[def.getIndex()];
+    }
+}
