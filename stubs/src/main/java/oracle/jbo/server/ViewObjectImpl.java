@@ -49,7 +49,10 @@ public class ViewObjectImpl implements ViewObject {
         return this;
     }
 
+    /** A changed WHERE clause runs the query again when the rows are next read. */
     public void setWhereClause(String where) {
+        if (where == null ? this.where != null : !where.equals(this.where))
+            rows = null;
         this.where = where;
     }
 
