@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
+import oracle.cabo.ui.data.MessageData;
 import oracle.cabo.ui.html.HTMLWebBean;
 import oracle.cabo.ui.io.OutputMethod;
 
@@ -209,6 +210,34 @@ public class GenericRenderer implements Renderer
       case "table":
         _renderTable(context, node);
         break;
+      case "inlineMessage":
+        _start(context, node, "div");
+        out.writeAttribute("class", name);
+        _prompt(context, node);
+        _renderChildren(context, node);
+        _message(context, node);
+        out.endElement("div");
+        break;
+      case "messageBox":
+        _start(context, node, "div");
+        out.writeAttribute("class", name);
+        out.writeText(_string(context, node, "message"));
+        Object messages = Boolean.TRUE.equals(_get(context, node, "automatic"))
+          ? context.getDataObject(MessageData.NAMESPACE, MessageData.NAME) : null;
+        for (int i = 0; (messages != null) && (i < ((DataObjectList) messages).getLength()); i++)
+        {
+          DataObject message = ((DataObjectList) messages).getItem(i);
+          out.startElement("p");
+          out.writeAttribute("class", message.selectValue(context, "messageType"));
+          out.startElement("a");
+          out.writeURIAttribute("href", message.selectValue(context, "destination"));
+          out.writeText((String) message.selectValue(context, "message"));
+          out.endElement("a");
+          out.endElement("p");
+        }
+        _renderChildren(context, node);
+        out.endElement("div");
+        break;
       case "tree":
         _start(context, node, "div");
         out.writeAttribute("class", name);
@@ -261,7 +290,13 @@ public class GenericRenderer implements Renderer
       out.startElement("th");
       UINode column = table.getIndexedChild(context, c);
       if ("column".equals(column.getLocalName()))
+      {
+        Object columnHeaderData = _get(context, column, "columnHeaderData");
+        if (columnHeaderData != null)
+          context.setCurrentDataObject((DataObject) columnHeaderData);
         _render(context, column.getNamedChild(context, "columnHeader"));
+        context.setCurrentDataObject(old);
+      }
       else if ((headerStamp != null) && (headerData != null) && (c < headerData.getLength()))
       {
         context.setCurrentDataObject(headerData.getItem(c));

@@ -1,10 +1,13 @@
 // Stand-in for oracle.cabo.ui.RenderedNodeRenderingContext: keeps the properties, data and current node.
 package oracle.cabo.ui;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataProvider;
 
 public abstract class RenderedNodeRenderingContext implements RenderingContext
 {
@@ -25,7 +28,15 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
 
   public DataObject getDataObject(String namespace, String name)
   {
-    return _data.get(namespace + " " + name);
+    DataObject data = _data.get(namespace + " " + name);
+    for (int i = 0; (data == null) && (i < _providers.size()); i++)
+      data = _providers.get(i).getDataObject(this, namespace, name);
+    return data;
+  }
+
+  public void addDataProvider(DataProvider provider)
+  {
+    _providers.add(provider);
   }
 
   public DataObject getCurrentDataObject()
@@ -55,6 +66,7 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
 
   private final Map<String, Object> _properties = new HashMap<String, Object>();
   private final Map<String, DataObject> _data = new HashMap<String, DataObject>();
+  private final List<DataProvider> _providers = new ArrayList<DataProvider>();
   private final RendererManager _rendererManager = new RendererManager();
   private DataObject _currentData;
   private UINode _currentNode;

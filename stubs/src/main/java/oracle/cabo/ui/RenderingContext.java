@@ -5,6 +5,7 @@ import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.io.OutputMethod;
 
 public interface RenderingContext
@@ -28,6 +29,9 @@ public interface RenderingContext
 
   /** The data object registered under a namespace and name. */
   public DataObject getDataObject(String namespace, String name);
+
+  /** Adds a provider asked for the data objects not registered by name. */
+  public void addDataProvider(DataProvider provider);
 
   /** The data object of the row or item being stamped, or null. */
   public DataObject getCurrentDataObject();

@@ -4,6 +4,7 @@ package oracle.cabo.ui.beans.table;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DataSet;
 
 public class TableBean extends MarlinBean
@@ -29,6 +30,11 @@ public class TableBean extends MarlinBean
   public String getName()
   {
     return (String) getAttributeValue(null, attr("name"));
+  }
+
+  public void setTableData(DataObjectList tableData)
+  {
+    setAttributeValue(attr("tableData"), tableData);
   }
 
   public void setColumnHeaderData(DataSet columnHeaderData)
