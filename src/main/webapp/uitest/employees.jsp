@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8"
-         import="oracle.cabo.ui.*, oracle.cabo.ui.beans.StyledTextBean,
+         import="java.io.PrintWriter, oracle.cabo.ui.*, oracle.cabo.ui.io.HTMLOutputMethod, oracle.cabo.ui.beans.StyledTextBean,
                  oracle.cabo.ui.beans.table.*, oracle.cabo.ui.data.*, oracle.cabo.ui.test.EmployeeData" %>
 <%!
   /** The name of the row's manager: its manager ID looked up in the index by mail ID. */
@@ -35,6 +35,7 @@
   table.setTableData(EmployeeData.getEmployeeData());
   for (UINode column : columns)
     table.addIndexedChild(column);
-  table.render(new ServletRenderingContext(request, out));
+  table.render(new ServletRenderingContext(new HTMLOutputMethod(new PrintWriter(out)),
+                                           application, request));
 %>
 </body></html>

@@ -5,7 +5,6 @@ import java.io.IOException;
 
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
-import oracle.cabo.ui.data.MessageData;
 import oracle.cabo.ui.html.HTMLWebBean;
 import oracle.cabo.ui.io.OutputMethod;
 
@@ -222,11 +221,13 @@ public class GenericRenderer implements Renderer
         _start(context, node, "div");
         out.writeAttribute("class", name);
         out.writeText(_string(context, node, "message"));
-        Object messages = Boolean.TRUE.equals(_get(context, node, "automatic"))
-          ? context.getDataObject(MessageData.NAMESPACE, MessageData.NAME) : null;
-        for (int i = 0; (messages != null) && (i < ((DataObjectList) messages).getLength()); i++)
+        DataObject data = Boolean.TRUE.equals(_get(context, node, "automatic"))
+          ? context.getDataObject(null, "messages") : null;
+        DataObjectList messages = (data == null) ? null
+                                    : (DataObjectList) data.selectValue(context, "messages");
+        for (int i = 0; (messages != null) && (i < messages.getLength()); i++)
         {
-          DataObject message = ((DataObjectList) messages).getItem(i);
+          DataObject message = messages.getItem(i);
           out.startElement("p");
           out.writeAttribute("class", message.selectValue(context, "messageType"));
           out.startElement("a");

@@ -29,14 +29,15 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
   public DataObject getDataObject(String namespace, String name)
   {
     DataObject data = _data.get(namespace + " " + name);
-    for (int i = 0; (data == null) && (i < _providers.size()); i++)
+    for (int i = _providers.size() - 1; (data == null) && (i >= 0); i--)
       data = _providers.get(i).getDataObject(this, namespace, name);
     return data;
   }
 
   public void addDataProvider(DataProvider provider)
   {
-    _providers.add(provider);
+    if (!_providers.contains(provider))
+      _providers.add(provider);
   }
 
   public DataObject getCurrentDataObject()
@@ -66,8 +67,8 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
 
   private final Map<String, Object> _properties = new HashMap<String, Object>();
   private final Map<String, DataObject> _data = new HashMap<String, DataObject>();
-  private final List<DataProvider> _providers = new ArrayList<DataProvider>();
   private final RendererManager _rendererManager = new RendererManager();
+  private final List<DataProvider> _providers = new ArrayList<DataProvider>();
   private DataObject _currentData;
   private UINode _currentNode;
 }

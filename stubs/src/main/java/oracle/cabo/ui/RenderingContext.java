@@ -30,13 +30,13 @@ public interface RenderingContext
   /** The data object registered under a namespace and name. */
   public DataObject getDataObject(String namespace, String name);
 
-  /** Adds a provider asked for the data objects not registered by name. */
-  public void addDataProvider(DataProvider provider);
-
   /** The data object of the row or item being stamped, or null. */
   public DataObject getCurrentDataObject();
 
   public void setCurrentDataObject(DataObject data);
+
+  /** Asked by getDataObject for the data objects not set on the context. */
+  public void addDataProvider(DataProvider provider);
 
   /** The node being rendered. */
   public UINode getCurrentUINode();

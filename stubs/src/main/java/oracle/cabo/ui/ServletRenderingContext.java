@@ -1,20 +1,18 @@
-// Stand-in for oracle.cabo.ui.ServletRenderingContext: a rendering context over a servlet request, writing HTML to a page's writer.
+// Stand-in for oracle.cabo.ui.ServletRenderingContext: a rendering context over a servlet request.
 package oracle.cabo.ui;
 
-import java.io.PrintWriter;
-import java.io.Writer;
-
+import javax.servlet.ServletContext;
 import javax.servlet.ServletRequest;
 
-import oracle.cabo.share.nls.LocaleContext;
-import oracle.cabo.ui.io.HTMLOutputMethod;
+import oracle.cabo.ui.io.OutputMethod;
 
 public class ServletRenderingContext extends RootRenderingContext
 {
-  public ServletRenderingContext(ServletRequest request, Writer out)
+  public ServletRenderingContext(OutputMethod output, ServletContext servletContext,
+                                 ServletRequest request)
   {
-    super(new HTMLOutputMethod((out instanceof PrintWriter) ? (PrintWriter) out
-                                                             : new PrintWriter(out)));
+    super(output);
+    _servletContext = servletContext;
     _request = request;
   }
 
@@ -23,18 +21,23 @@ public class ServletRenderingContext extends RootRenderingContext
     return _request;
   }
 
-  /** The request of a servlet rendering context, else null. */
+  public ServletContext getServletContext()
+  {
+    return _servletContext;
+  }
+
   public static ServletRequest getServletRequest(RenderingContext context)
   {
     return (context instanceof ServletRenderingContext)
-             ? ((ServletRenderingContext) context).getServletRequest() : null;
+      ? ((ServletRenderingContext) context).getServletRequest() : null;
   }
 
-  /** The locale the request asks for. */
-  public LocaleContext getLocaleContext()
+  public static ServletContext getServletContext(RenderingContext context)
   {
-    return new LocaleContext(_request.getLocale());
+    return (context instanceof ServletRenderingContext)
+      ? ((ServletRenderingContext) context).getServletContext() : null;
   }
 
+  private final ServletContext _servletContext;
   private final ServletRequest _request;
 }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import oracle.cabo.ui.ServletRenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.table.TableBean;
 import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.io.HTMLOutputMethod;
 import org.junit.Test;
 
 import testutil.Fake;
@@ -18,10 +20,16 @@ import testutil.Fake;
 /** The node trees of the JSP pages, rendered as the pages render them. */
 public class JspPagesTest
 {
+  private static ServletRenderingContext _context(StringWriter out)
+  {
+    return new ServletRenderingContext(new HTMLOutputMethod(new PrintWriter(out)), null,
+                                       Fake.request(null, "/"));
+  }
+
   private static String _messagePage(boolean errors) throws Exception
   {
     StringWriter out = new StringWriter();
-    ServletRenderingContext context = new ServletRenderingContext(Fake.request(null, "/"), out);
+    ServletRenderingContext context = _context(out);
     MessageTestUtils.addToRenderingContext(context, errors);
     MessageTestUtils.getPage().render(context);
     return out.toString();
@@ -52,7 +60,7 @@ public class JspPagesTest
     table.addIndexedChild(columns[0]);
     table.addIndexedChild(columns[1]);
     StringWriter out = new StringWriter();
-    table.render(new ServletRenderingContext(Fake.request(null, "/"), out));
+    table.render(_context(out));
     String html = out.toString();
     assertEquals(16, html.split("<tr>", -1).length - 1);
     assertTrue(html, html.contains("<th><span>First Name</span></th><th><span>Manager ID</span>"));

@@ -1,4 +1,4 @@
-// Stand-in for oracle.cabo.ui.data.MessageData: messages by key, for the inline messages and the automatic message box.
+// Stand-in for oracle.cabo.ui.data.MessageData: error and information messages by key.
 package oracle.cabo.ui.data;
 
 import java.util.ArrayList;
@@ -9,15 +9,11 @@ import oracle.cabo.ui.MutableUINode;
 import oracle.cabo.ui.RenderingContext;
 
 /**
- * Each message is a data object with the keys "key", "messageType" ("error", "info"), "message"
- * and "destination"; selecting a key gives its message, and the list holds all in order.
+ * A message's key selects its text; "messages" selects the list of all of them, each row with
+ * its key, messageType, message and destination.
  */
-public class MessageData implements DataObject, DataObjectList
+public class MessageData implements DataObject
 {
-  /** The namespace and name under which toDataProvider() gives this object. */
-  public static final String NAMESPACE = "http://xmlns.oracle.com/uix/ui/messages";
-  public static final String NAME = "messages";
-
   public void addError(String key, String message, String url)
   {
     _add(key, "error", message, url);
@@ -28,72 +24,64 @@ public class MessageData implements DataObject, DataObjectList
     _add(key, "info", message, url);
   }
 
+  public Object selectValue(RenderingContext context, Object key)
+  {
+    if ("messages".equals(key))
+      return new ArrayDataSet(_messages.toArray(new DataObject[_messages.size()]));
+    for (DictionaryData message : _messages)
+      if (message.selectValue(context, "key").equals(key))
+        return message.selectValue(context, "message");
+    return null;
+  }
+
+  /** Gives this data under the name "messages". */
   public DataProvider toDataProvider()
   {
     return new DataProvider()
     {
       public DataObject getDataObject(RenderingContext context, String namespace, String name)
       {
-        return (NAMESPACE.equals(namespace) && NAME.equals(name)) ? MessageData.this : null;
+        return "messages".equals(name) ? MessageData.this : null;
+      }
+
+      public void init(RenderingContext context)
+      {
+      }
+
+      public void cleanup(RenderingContext context)
+      {
       }
     };
   }
 
-  /** Binds the node's "messageType" and "message" to the message of that key, when rendering. */
-  public static void bindNode(MutableUINode node, String key)
+  /** Binds the node's "message" and "messageType" to the message of that key, when rendering. */
+  public static void bindNode(MutableUINode node, final String key)
   {
-    node.setAttributeValue(AttributeKey.getAttributeKey("messageType"),
-                           new MessageBoundValue(key, "messageType"));
     node.setAttributeValue(AttributeKey.getAttributeKey("message"),
-                           new MessageBoundValue(key, "message"));
+                           new DataBoundValue(null, "messages", key));
+    node.setAttributeValue(AttributeKey.getAttributeKey("messageType"), new BoundValue()
+    {
+      public Object getValue(RenderingContext context)
+      {
+        DataObject data = context.getDataObject(null, "messages");
+        DataObjectList messages = (data == null) ? null
+                                    : (DataObjectList) data.selectValue(context, "messages");
+        for (int i = 0; (messages != null) && (i < messages.getLength()); i++)
+          if (key.equals(messages.getItem(i).selectValue(context, "key")))
+            return messages.getItem(i).selectValue(context, "messageType");
+        return null;
+      }
+    });
   }
 
-  public Object selectValue(RenderingContext context, Object key)
-  {
-    for (DataObject message : _messages)
-      if (message.selectValue(context, "key").equals(key))
-        return message;
-    return null;
-  }
-
-  public int getLength()
-  {
-    return _messages.size();
-  }
-
-  public DataObject getItem(int index)
-  {
-    return _messages.get(index);
-  }
-
-  private void _add(String key, String type, String message, String url)
+  private void _add(String key, String type, String message, String destination)
   {
     DictionaryData data = new DictionaryData("key", key);
     data.put("messageType", type);
     data.put("message", message);
-    data.put("destination", url);
+    data.put("destination", destination);
     _messages.add(data);
   }
 
-  /** One value of the message of a key, from the messages the context's providers give. */
-  private static class MessageBoundValue implements BoundValue
-  {
-    MessageBoundValue(String key, String select)
-    {
-      _key = key;
-      _select = select;
-    }
-
-    public Object getValue(RenderingContext context)
-    {
-      DataObject messages = context.getDataObject(NAMESPACE, NAME);
-      Object message = (messages == null) ? null : messages.selectValue(context, _key);
-      return (message == null) ? null : ((DataObject) message).selectValue(context, _select);
-    }
-
-    private final String _key;
-    private final String _select;
-  }
-
-  private final List<DataObject> _messages = new ArrayList<DataObject>();
+  private final List<DictionaryData> _messages = new ArrayList<DictionaryData>();
 }
