@@ -1,7 +1,7 @@
 // Stand-in for oracle.jbo.RowSet: the rows of a query, a current row and a range, plain.
 package oracle.jbo;
 
-public interface RowSet {
+public interface RowSet extends RowSetIterator {
     String getName();
     ApplicationModule getApplicationModule();
     ViewObject getViewObject();

@@ -176,4 +176,13 @@ public class ViewObjectImpl implements ViewObject {
         int end = rangeSize < 0 ? rows().size() : Math.min(rows().size(), rangeStart + rangeSize);
         return rows.subList(Math.min(rangeStart, end), end).toArray(new Row[0]);
     }
+
+    public Row getRowAtRangeIndex(int index) {
+        Row[] range = getAllRowsInRange();
+        return index < 0 || index >= range.length ? null : range[index];
+    }
+
+    public int getRangeStart() {
+        return rangeStart;
+    }
 }

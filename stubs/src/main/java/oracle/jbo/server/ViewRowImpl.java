@@ -3,6 +3,7 @@ package oracle.jbo.server;
 
 import oracle.jbo.AttributeDef;
 import oracle.jbo.JboException;
+import oracle.jbo.Key;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 
@@ -21,5 +22,10 @@ public class ViewRowImpl implements Row {
         if (def == null)
             throw new JboException("No attribute " + name + " in " + vo.getName());
         return values[def.getIndex()];
+    }
+
+    /** The first attribute: each SELECT of the settings names the primary key first. */
+    public Key getKey() {
+        return new Key(new Object[] { values[0] });
     }
 }

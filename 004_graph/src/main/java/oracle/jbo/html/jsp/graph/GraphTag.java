@@ -323,6 +323,8 @@ public class GraphTag extends TagSupport implements GraphConstants
   {
     graph = (Graph)jgb.getControl();
     init(graph);
+    graph.setGraphType(getGraphTypeAsInt());
+    graph.setImageSize(new Dimension(getImageWidth(), getImageHeight()));
   }
 
   
