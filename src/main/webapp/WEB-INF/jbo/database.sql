@@ -1,4 +1,5 @@
 -- The in-memory database of the oracle.jbo application modules, built once at the start.
+CREATE USER IF NOT EXISTS HR PASSWORD 'hr' ADMIN;
 CREATE TABLE DEPT (
   DEPTNO INT PRIMARY KEY,
   DNAME VARCHAR(14),

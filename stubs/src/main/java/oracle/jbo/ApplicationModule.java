@@ -4,4 +4,8 @@ package oracle.jbo;
 public interface ApplicationModule {
     ViewObject findViewObject(String name);
     Transaction getTransaction();
+    String getFullName();
+    String[] getViewObjectNames();
+    String[] getViewLinkNames();
+    String[] getApplicationModuleNames();
 }

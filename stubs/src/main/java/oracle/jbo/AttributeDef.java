@@ -8,4 +8,10 @@ public interface AttributeDef {
     /** A java.sql.Types value. */
     int getSQLType();
     boolean isQueriable();
+    String getColumnName();
+    /** 0 for an attribute read from a column, 3 for one computed. */
+    byte getAttributeKind();
+    Class getJavaType();
+    int getPrecision();
+    int getScale();
 }

@@ -20,4 +20,6 @@ public interface RowSet {
     /** Moves the range by whole ranges (negative: back) and makes its first row current. */
     void scrollRange(int ranges);
     Row[] getAllRowsInRange();
+    /** Writes each child element of e, a row of attribute elements, to the table: its key updates or inserts. */
+    void readXML(org.w3c.dom.Element e, int maxLevels);
 }

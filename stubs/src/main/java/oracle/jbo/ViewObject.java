@@ -7,4 +7,11 @@ public interface ViewObject extends RowSet {
     AttributeDef findAttributeDef(String name);
     AttributeDef[] getAttributeDefs();
     boolean isReadOnly();
+    String getOrderByClause();
+    /** The SELECT run, with the WHERE clause and the order. */
+    String getQuery();
+    int getFetchedRowCount();
+    int getMaxFetchSize();
+    boolean isExecuted();
+    boolean isForwardOnly();
 }

@@ -46,6 +46,12 @@ public class ApplicationModuleImpl implements ApplicationModule, Transaction {
 
     /** Creates the application module of the webapp's settings file for name. */
     public static ApplicationModule create(ServletContext context, String name) {
+        return create(context, name, URL, "", "");
+    }
+
+    /** The same over the database at url, logged in as user. */
+    public static ApplicationModule create(ServletContext context, String name, String url,
+                                           String user, String password) {
         try {
             synchronized (ApplicationModuleImpl.class) {
                 if (!built) {
@@ -62,7 +68,7 @@ public class ApplicationModuleImpl implements ApplicationModule, Transaction {
                     throw new JboException("No settings for application module " + name);
                 views.load(in);
             }
-            Connection c = DriverManager.getConnection(URL);
+            Connection c = DriverManager.getConnection(url, user, password);
             c.setAutoCommit(false);
             return new ApplicationModuleImpl(name, views, c);
         } catch (Exception e) {
@@ -87,6 +93,24 @@ public class ApplicationModuleImpl implements ApplicationModule, Transaction {
             viewObjects.put(voName, vo);
         }
         return vo;
+    }
+
+    public String getFullName() {
+        return name;
+    }
+
+    /** The view objects of the settings file, by name. */
+    public String[] getViewObjectNames() {
+        return views.stringPropertyNames().stream().filter(n -> n.indexOf('.') < 0).sorted()
+            .toArray(String[]::new);
+    }
+
+    public String[] getViewLinkNames() {
+        return new String[0];
+    }
+
+    public String[] getApplicationModuleNames() {
+        return new String[0];
     }
 
     public Transaction getTransaction() {

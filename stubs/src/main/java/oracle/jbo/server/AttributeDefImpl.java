@@ -1,18 +1,34 @@
 // Stand-in for oracle.jbo.server.AttributeDefImpl: a column of the view object's query, by its label.
 package oracle.jbo.server;
 
-import oracle.jbo.AttributeDef;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
 
-public class AttributeDefImpl implements AttributeDef {
+import oracle.jbo.AttributeDef;
+import oracle.jbo.JboException;
+import oracle.jbo.common.AttributeDefHelper;
+
+public class AttributeDefImpl extends AttributeDefHelper implements AttributeDef {
 
     private final String name;
     private final int index;
     private final int sqlType;
+    private String javaTypeName = Object.class.getName();
+    private int precision;
+    private int scale;
 
     AttributeDefImpl(String name, int index, int sqlType) {
         this.name = name;
         this.index = index;
         this.sqlType = sqlType;
+    }
+
+    /** Column i (from 0) of a query's result. */
+    AttributeDefImpl(ResultSetMetaData md, int i) throws SQLException {
+        this(md.getColumnLabel(i + 1), i, md.getColumnType(i + 1));
+        javaTypeName = md.getColumnClassName(i + 1);
+        precision = md.getPrecision(i + 1);
+        scale = md.getScale(i + 1);
     }
 
     public String getName() {
@@ -34,5 +50,34 @@ public class AttributeDefImpl implements AttributeDef {
 
     public boolean isQueriable() {
         return true;
+    }
+
+    public String getColumnName() {
+        return name;
+    }
+
+    /** Every attribute is a column of the view object's SELECT. */
+    public byte getAttributeKind() {
+        return 0;
+    }
+
+    public String getJavaTypeName() {
+        return javaTypeName;
+    }
+
+    public Class getJavaType() {
+        try {
+            return Class.forName(javaTypeName);
+        } catch (ClassNotFoundException e) {
+            throw new JboException(e);
+        }
+    }
+
+    public int getPrecision() {
+        return precision;
+    }
+
+    public int getScale() {
+        return scale;
     }
 }

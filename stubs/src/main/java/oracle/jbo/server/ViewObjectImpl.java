@@ -1,6 +1,7 @@
 // Stand-in for oracle.jbo.server.ViewObjectImpl: one SELECT of the settings file, its rows fetched at once, with a current row and a range.
 package oracle.jbo.server;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -11,8 +12,12 @@ import java.util.List;
 import oracle.jbo.ApplicationModule;
 import oracle.jbo.AttributeDef;
 import oracle.jbo.JboException;
+import oracle.jbo.ReadXMLException;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 public class ViewObjectImpl implements ViewObject {
 
@@ -62,14 +67,11 @@ public class ViewObjectImpl implements ViewObject {
 
     /** Runs the SELECT, filtered by the WHERE clause over its column names; the first row is current. */
     public void executeQuery() {
-        String sql = "SELECT * FROM (" + query + ") QRSLT" +
-            (where == null || where.trim().isEmpty() ? "" : " WHERE " + where) +
-            (orderBy == null ? "" : " ORDER BY " + orderBy);
-        try (Statement st = am.getConnection().createStatement(); ResultSet rs = st.executeQuery(sql)) {
+        try (Statement st = am.getConnection().createStatement(); ResultSet rs = st.executeQuery(getQuery())) {
             ResultSetMetaData md = rs.getMetaData();
             AttributeDef[] found = new AttributeDef[md.getColumnCount()];
             for (int i = 0; i < found.length; i++)
-                found[i] = new AttributeDefImpl(md.getColumnLabel(i + 1), i, md.getColumnType(i + 1));
+                found[i] = new AttributeDefImpl(md, i);
             List<Row> fetched = new ArrayList<>();
             while (rs.next()) {
                 Object[] values = new Object[found.length];
@@ -175,5 +177,93 @@ public class ViewObjectImpl implements ViewObject {
     public Row[] getAllRowsInRange() {
         int end = rangeSize < 0 ? rows().size() : Math.min(rows().size(), rangeStart + rangeSize);
         return rows.subList(Math.min(rangeStart, end), end).toArray(new Row[0]);
+    }
+
+    public String getQuery() {
+        return "SELECT * FROM (" + query + ") QRSLT" +
+            (where == null || where.trim().isEmpty() ? "" : " WHERE " + where) +
+            (orderBy == null ? "" : " ORDER BY " + orderBy);
+    }
+
+    public String getOrderByClause() {
+        return orderBy;
+    }
+
+    public int getFetchedRowCount() {
+        return rows == null ? 0 : rows.size();
+    }
+
+    /** All rows are fetched at once. */
+    public int getMaxFetchSize() {
+        return -1;
+    }
+
+    public boolean isExecuted() {
+        return rows != null;
+    }
+
+    public boolean isForwardOnly() {
+        return false;
+    }
+
+    /**
+     * Writes to the table of the SELECT's first column: an attribute element names an attribute by
+     * its label and sets its column to its text (empty: null); a row whose primary key is in the
+     * table updates it, another is inserted. Computed attributes are not written. maxLevels 0
+     * reads no rows. The rows are then queried again; the transaction is left to commit.
+     */
+    public void readXML(Element e, int maxLevels) {
+        if (readOnly)
+            throw new JboException(name + " is read only");
+        try (PreparedStatement st = am.getConnection().prepareStatement(query)) {
+            ResultSetMetaData md = st.getMetaData();
+            for (Node row = e.getFirstChild(); row != null && maxLevels != 0; row = row.getNextSibling())
+                if (row instanceof Element)
+                    writeRow((Element)row, md);
+        } catch (SQLException x) {
+            throw new JboException(x);
+        }
+        executeQuery();
+    }
+
+    private void writeRow(Element row, ResultSetMetaData md) throws SQLException {
+        String table = md.getTableName(1);
+        List<String> columns = new ArrayList<>();
+        List<String> values = new ArrayList<>();
+        for (Node n = row.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (!(n instanceof Element))
+                continue;
+            AttributeDef def = findAttributeDef(n.getNodeName());
+            if (def == null)
+                throw new ReadXMLException("No attribute " + n.getNodeName() + " in " + name);
+            if (!table.equals(md.getTableName(def.getIndex() + 1)))
+                continue;
+            columns.add(md.getColumnName(def.getIndex() + 1));
+            values.add(n.getTextContent().isEmpty() ? null : n.getTextContent());
+        }
+        List<String> key = new ArrayList<>();
+        try (ResultSet rs = am.getConnection().getMetaData().getPrimaryKeys(null, md.getSchemaName(1), table)) {
+            while (rs.next())
+                key.add(rs.getString("COLUMN_NAME"));
+        }
+        if (key.isEmpty() || !columns.containsAll(key))
+            throw new ReadXMLException("A row of " + name + " without its key " + key);
+        String set = String.join(" = ?, ", columns) + " = ?";
+        try (PreparedStatement up = am.getConnection().prepareStatement(
+                 "UPDATE " + table + " SET " + set + " WHERE " + String.join(" = ? AND ", key) + " = ?")) {
+            for (int i = 0; i < values.size(); i++)
+                up.setObject(i + 1, values.get(i));
+            for (int i = 0; i < key.size(); i++)
+                up.setObject(values.size() + i + 1, values.get(columns.indexOf(key.get(i))));
+            if (up.executeUpdate() == 0)
+                try (PreparedStatement in = am.getConnection().prepareStatement(
+                         "INSERT INTO " + table + " (" + String.join(", ", columns) + ") VALUES (" +
+                         String.join(", ", java.util.Collections.nCopies(columns.size(), "?")) + ")")) {
+                    for (int i = 0; i < values.size(); i++)
+                        in.setObject(i + 1, values.get(i));
+                    in.executeUpdate();
+                }
+        }
+        am.dirty = true;
     }
 }
