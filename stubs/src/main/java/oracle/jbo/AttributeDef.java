@@ -8,4 +8,6 @@ public interface AttributeDef {
     /** A java.sql.Types value. */
     int getSQLType();
     boolean isQueriable();
+    /** A hint of the attribute's definition, or null. */
+    Object getProperty(String name);
 }

@@ -3,4 +3,5 @@ package oracle.jbo;
 
 public interface Row {
     Object getAttribute(String name);
+    Key getKey();
 }

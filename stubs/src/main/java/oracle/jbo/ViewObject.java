@@ -7,4 +7,8 @@ public interface ViewObject extends RowSet {
     AttributeDef findAttributeDef(String name);
     AttributeDef[] getAttributeDefs();
     boolean isReadOnly();
+    String getFullName();
+    AttributeDef[] getKeyAttributeDefs();
+    /** The rows with this key, at most maxRows (-1: no limit). */
+    Row[] findByKey(Key key, int maxRows);
 }

@@ -199,7 +199,7 @@ public class OrdBuildURLRenderer
 
                 String useActualSize = getUIHintByName(PropertyConstants.ENV_ORDIMAGE_ACTUALSIZE_IF_NOT_SUPPORTED);
 
-                if (origWidth == 0 || origHeight == 0) {
+                if (origWidth <= 0 || origHeight <= 0) {
                     if (useActualSize.equalsIgnoreCase(PropertyConstants.TRUE)) {
                         html.append("<IMG SRC=\"");
                         html.append(builder.getOrdDomainURL());

@@ -78,6 +78,11 @@ public class ApplicationModuleImpl implements ApplicationModule, Transaction {
         return connection;
     }
 
+    /** The settings file's value for key, or null. */
+    String getSetting(String key) {
+        return views.getProperty(key);
+    }
+
     public synchronized ViewObject findViewObject(String voName) {
         ViewObject vo = viewObjects.get(voName);
         String query = views.getProperty(voName);

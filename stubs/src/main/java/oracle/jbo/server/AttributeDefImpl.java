@@ -8,6 +8,7 @@ public class AttributeDefImpl implements AttributeDef {
     private final String name;
     private final int index;
     private final int sqlType;
+    ViewObjectImpl vo;
 
     AttributeDefImpl(String name, int index, int sqlType) {
         this.name = name;
@@ -34,5 +35,10 @@ public class AttributeDefImpl implements AttributeDef {
 
     public boolean isQueriable() {
         return true;
+    }
+
+    /** The hint &lt;view&gt;.&lt;attribute&gt;.&lt;name&gt; of the settings file, or null. */
+    public Object getProperty(String hint) {
+        return vo.getSetting(name + "." + hint);
     }
 }

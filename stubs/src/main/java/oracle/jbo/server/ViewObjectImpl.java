@@ -11,6 +11,7 @@ import java.util.List;
 import oracle.jbo.ApplicationModule;
 import oracle.jbo.AttributeDef;
 import oracle.jbo.JboException;
+import oracle.jbo.Key;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 
@@ -70,11 +71,13 @@ public class ViewObjectImpl implements ViewObject {
             AttributeDef[] found = new AttributeDef[md.getColumnCount()];
             for (int i = 0; i < found.length; i++)
                 found[i] = new AttributeDefImpl(md.getColumnLabel(i + 1), i, md.getColumnType(i + 1));
+            for (AttributeDef def : found)
+                ((AttributeDefImpl)def).vo = this;
             List<Row> fetched = new ArrayList<>();
             while (rs.next()) {
                 Object[] values = new Object[found.length];
                 for (int i = 0; i < values.length; i++)
-                    values[i] = rs.getObject(i + 1);
+                    values[i] = toDomain(found[i].getName(), rs.getObject(i + 1));
                 fetched.add(new ViewRowImpl(this, values));
             }
             defs = found;
@@ -170,6 +173,48 @@ public class ViewObjectImpl implements ViewObject {
             return;
         rangeStart = Math.max(0, Math.min(rangeStart + ranges * rangeSize, rows.size() - 1));
         current = rangeStart;
+    }
+
+    String getSetting(String key) {
+        return am.getSetting(name + "." + key);
+    }
+
+    /**
+     * A ROW column whose attribute names its type in the settings file (&lt;view&gt;.&lt;attribute&gt;.type)
+     * becomes that domain, built from the ROW's fields in their order.
+     */
+    private Object toDomain(String attr, Object value) throws SQLException {
+        String type = getSetting(attr + ".type");
+        if (type == null || !(value instanceof ResultSet))
+            return value;
+        ResultSet row = (ResultSet)value;
+        row.next();
+        Object[] fields = new Object[row.getMetaData().getColumnCount()];
+        for (int i = 0; i < fields.length; i++)
+            fields[i] = row.getObject(i + 1);
+        try {
+            return Class.forName(type).getConstructor(Object[].class).newInstance((Object)fields);
+        } catch (ReflectiveOperationException e) {
+            throw new JboException(e);
+        }
+    }
+
+    /** The view objects of a root application module: the full name is the view object's name. */
+    public String getFullName() {
+        return name;
+    }
+
+    /** The first column of the SELECT is the key. */
+    public AttributeDef[] getKeyAttributeDefs() {
+        return new AttributeDef[] { getAttributeDefs()[0] };
+    }
+
+    public Row[] findByKey(Key key, int maxRows) {
+        List<Row> found = new ArrayList<>();
+        for (Row row : rows())
+            if (row.getKey().equals(key) && (maxRows < 0 || found.size() < maxRows))
+                found.add(row);
+        return found.toArray(new Row[0]);
     }
 
     public Row[] getAllRowsInRange() {

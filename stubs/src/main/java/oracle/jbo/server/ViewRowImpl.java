@@ -3,6 +3,7 @@ package oracle.jbo.server;
 
 import oracle.jbo.AttributeDef;
 import oracle.jbo.JboException;
+import oracle.jbo.Key;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 
@@ -21,5 +22,14 @@ public class ViewRowImpl implements Row {
         if (def == null)
             throw new JboException("No attribute " + name + " in " + vo.getName());
         return values[def.getIndex()];
+    }
+
+    /** The values of the key attributes, comma separated. */
+    public Key getKey() {
+        AttributeDef[] keys = vo.getKeyAttributeDefs();
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keys.length; i++)
+            form.append(i == 0 ? "" : ",").append(values[keys[i].getIndex()]);
+        return new Key(form.toString(), keys);
     }
 }

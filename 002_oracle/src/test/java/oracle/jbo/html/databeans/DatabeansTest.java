@@ -24,7 +24,7 @@ import testutil.Fake;
 /** The navigator bar and the find form over the webapp's database, as its pages use them. */
 public class DatabeansTest {
 
-    static final ServletContext CONTEXT = (ServletContext)Proxy.newProxyInstance(
+    public static final ServletContext CONTEXT = (ServletContext)Proxy.newProxyInstance(
         DatabeansTest.class.getClassLoader(), new Class[] { ServletContext.class },
         (p, m, a) -> m.getName().equals("getResourceAsStream")
             ? new FileInputStream("src/main/webapp" + a[0]) : null);

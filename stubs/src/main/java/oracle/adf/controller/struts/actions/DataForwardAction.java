@@ -48,8 +48,9 @@ public class DataForwardAction extends Action {
                                  HttpServletResponse response) throws Exception {
         HttpSession session = request.getSession();
         BindingContext data = (BindingContext)session.getAttribute("data");
-        if (data == null) {
-            data = new BindingContext();
+        // Another part's page may have made the session's binding context first.
+        if (data == null || !data.keySet().containsAll(Arrays.asList(SETTINGS.getProperty("dataControls").split(",")))) {
+            data = data == null ? new BindingContext() : data;
             for (String name : SETTINGS.getProperty("dataControls").split(",")) {
                 Class bean = Class.forName(SETTINGS.getProperty(name + ".bean"));
                 data.put(name, new DataControl(bean.getDeclaredConstructor().newInstance()));
