@@ -14,4 +14,6 @@ public interface AttributeDef {
     Class getJavaType();
     int getPrecision();
     int getScale();
+    /** A hint of the attribute's definition, or null. */
+    Object getProperty(String name);
 }

@@ -14,4 +14,8 @@ public interface ViewObject extends RowSet {
     int getMaxFetchSize();
     boolean isExecuted();
     boolean isForwardOnly();
+    String getFullName();
+    AttributeDef[] getKeyAttributeDefs();
+    /** The rows with this key, at most maxRows (-1: no limit). */
+    Row[] findByKey(Key key, int maxRows);
 }

@@ -16,6 +16,7 @@ public class AttributeDefImpl extends AttributeDefHelper implements AttributeDef
     private String javaTypeName = Object.class.getName();
     private int precision;
     private int scale;
+    ViewObjectImpl vo;
 
     AttributeDefImpl(String name, int index, int sqlType) {
         this.name = name;
@@ -79,5 +80,10 @@ public class AttributeDefImpl extends AttributeDefHelper implements AttributeDef
 
     public int getScale() {
         return scale;
+    }
+
+    /** The hint &lt;view&gt;.&lt;attribute&gt;.&lt;name&gt; of the settings file, or null. */
+    public Object getProperty(String hint) {
+        return vo.getSetting(name + "." + hint);
     }
 }

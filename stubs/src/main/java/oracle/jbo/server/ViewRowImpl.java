@@ -24,8 +24,12 @@ public class ViewRowImpl implements Row {
         return values[def.getIndex()];
     }
 
-    /** The first attribute: each SELECT of the settings names the primary key first. */
+    /** The values of the key attributes, comma separated. */
     public Key getKey() {
-        return new Key(new Object[] { values[0] });
+        AttributeDef[] keys = vo.getKeyAttributeDefs();
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keys.length; i++)
+            form.append(i == 0 ? "" : ",").append(values[keys[i].getIndex()]);
+        return new Key(form.toString(), keys);
     }
 }
