@@ -8,9 +8,21 @@ public class UserStyleSheet
   public UserStyleSheet(String id, Map<?, ?> selectorStyles, Map<?, ?> namedStyles)
   {
     _id = id;
+    _selectorStyles = selectorStyles;
     _namedStyles = namedStyles;
   }
 
+  /** The styles of its selectors as CSS, one "selector{style}" each. */
+  public String toString()
+  {
+    StringBuilder css = new StringBuilder();
+    if (_selectorStyles != null)
+      for (Map.Entry<?, ?> e : _selectorStyles.entrySet())
+        css.append(e.getKey()).append('{').append(e.getValue()).append("}\n");
+    return css.toString();
+  }
+
   private final String _id;
+  private final Map<?, ?> _selectorStyles;
   private final Map<?, ?> _namedStyles;
 }

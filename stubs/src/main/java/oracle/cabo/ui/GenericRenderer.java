@@ -3,10 +3,13 @@ package oracle.cabo.ui;
 
 import java.io.IOException;
 
+import oracle.cabo.share.config.Configuration;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
+import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.html.HTMLWebBean;
 import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.xml.UINodeUtils;
 
 /**
  * Writes a form, input, select, link, image, button, table (one row per row of its table data,
@@ -48,6 +51,13 @@ public class GenericRenderer implements Renderer
         out.startElement("title");
         out.writeText(_string(context, node, "title"));
         out.endElement("title");
+        Object userStyles = _configured(context, Configuration.USER_STYLE_SHEET);
+        if (userStyles != null)
+        {
+          out.startElement("style");
+          out.writeRawText(userStyles.toString());
+          out.endElement("style");
+        }
         _renderChildren(context, node);
         out.endElement("head");
         break;
@@ -59,7 +69,11 @@ public class GenericRenderer implements Renderer
           out.writeAttribute("name", _get(context, node, "name"));
           out.writeURIAttribute("action", destination);
           out.writeAttribute("method", "post");
+          if (Boolean.TRUE.equals(_get(context, node, "usesUpload")))
+            out.writeAttribute("enctype", "multipart/form-data");
         }
+        else
+          out.writeAttribute("class", _configured(context, Configuration.LOOK_AND_FEEL));
         _renderChildren(context, node);
         out.endElement(name);
         break;
@@ -90,6 +104,28 @@ public class GenericRenderer implements Renderer
         }
         _render(context, node.getNamedChild(context, "end"));
         _message(context, node);
+        break;
+      case "fileUpload":
+        _prompt(context, node);
+        _input(context, node, "file", null, null, null);
+        break;
+      case "try":
+        try
+        {
+          _renderChildren(context, node);
+        }
+        catch (RuntimeException e)
+        {
+          context.getErrorLog().logError(e);
+          _render(context, node.getNamedChild(context, "catch"));
+        }
+        break;
+      case "dataScope":
+        Object providers = _get(context, node, UINodeUtils.DATA_PROVIDERS_ATTR.toString());
+        if (providers != null)
+          for (Object provider : (Iterable) providers)
+            context.addDataProvider((DataProvider) provider);
+        _renderChildren(context, node);
         break;
       case "formValue":
         _input(context, node, "hidden", _get(context, node, "value"), null, null);
@@ -459,6 +495,13 @@ public class GenericRenderer implements Renderer
   {
     if (node != null)
       node.render(context);
+  }
+
+  /** A property of the context's configuration, or null. */
+  private static Object _configured(RenderingContext context, Object key)
+  {
+    Configuration configuration = context.getConfiguration();
+    return (configuration == null) ? null : configuration.getProperty(key);
   }
 
   private static Object _get(RenderingContext context, UINode node, String name)

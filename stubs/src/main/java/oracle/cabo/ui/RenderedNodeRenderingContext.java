@@ -1,10 +1,15 @@
 // Stand-in for oracle.cabo.ui.RenderedNodeRenderingContext: keeps the properties, data and current node.
 package oracle.cabo.ui;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import oracle.cabo.share.error.BaseErrorLog;
+import oracle.cabo.share.error.ErrorLog;
 import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataProvider;
 
 public abstract class RenderedNodeRenderingContext implements RenderingContext
 {
@@ -25,7 +30,21 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
 
   public DataObject getDataObject(String namespace, String name)
   {
-    return _data.get(namespace + " " + name);
+    DataObject data = _data.get(namespace + " " + name);
+    for (int i = _providers.size() - 1; (data == null) && (i >= 0); i--)
+      data = _providers.get(i).getDataObject(this, namespace, name);
+    return data;
+  }
+
+  public void addDataProvider(DataProvider provider)
+  {
+    if (!_providers.contains(provider))
+      _providers.add(provider);
+  }
+
+  public ErrorLog getErrorLog()
+  {
+    return _errorLog;
   }
 
   public DataObject getCurrentDataObject()
@@ -56,6 +75,8 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
   private final Map<String, Object> _properties = new HashMap<String, Object>();
   private final Map<String, DataObject> _data = new HashMap<String, DataObject>();
   private final RendererManager _rendererManager = new RendererManager();
+  private final List<DataProvider> _providers = new ArrayList<DataProvider>();
+  private final ErrorLog _errorLog = new BaseErrorLog();
   private DataObject _currentData;
   private UINode _currentNode;
 }

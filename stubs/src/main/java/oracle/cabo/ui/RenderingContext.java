@@ -3,8 +3,10 @@ package oracle.cabo.ui;
 
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
+import oracle.cabo.share.error.ErrorLog;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.io.OutputMethod;
 
 public interface RenderingContext
@@ -33,6 +35,11 @@ public interface RenderingContext
   public DataObject getCurrentDataObject();
 
   public void setCurrentDataObject(DataObject data);
+
+  /** Asked by getDataObject for the data objects not set on the context. */
+  public void addDataProvider(DataProvider provider);
+
+  public ErrorLog getErrorLog();
 
   /** The node being rendered. */
   public UINode getCurrentUINode();

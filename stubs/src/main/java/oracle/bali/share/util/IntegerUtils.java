@@ -7,4 +7,9 @@ public class IntegerUtils
   {
     return Integer.valueOf(i);
   }
+
+  public static String getString(int i)
+  {
+    return Integer.toString(i);
+  }
 }

@@ -33,6 +33,16 @@ public class ConfigurationImpl extends Configuration
     _properties.put(key, value);
   }
 
+  public boolean hasProperty(Object key)
+  {
+    return _properties.containsKey(key);
+  }
+
+  public String getName()
+  {
+    return _name;
+  }
+
   public Object getProperty(Object key)
   {
     return _properties.get(key);

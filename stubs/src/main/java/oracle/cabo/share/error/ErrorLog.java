@@ -4,4 +4,9 @@ package oracle.cabo.share.error;
 public interface ErrorLog
 {
   public void logMessage(String message);
+
+  public default void logError(Throwable error)
+  {
+    logMessage(String.valueOf(error));
+  }
 }

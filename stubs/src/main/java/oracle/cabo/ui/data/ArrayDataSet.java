@@ -1,6 +1,8 @@
 // Stand-in for oracle.cabo.ui.data.ArrayDataSet: a data set over an array.
 package oracle.cabo.ui.data;
 
+import oracle.cabo.ui.RenderingContext;
+
 public class ArrayDataSet implements DataSet
 {
   public ArrayDataSet(DataObject[] items)
@@ -24,6 +26,12 @@ public class ArrayDataSet implements DataSet
   public DataObject getItem(int index)
   {
     return _items[index];
+  }
+
+  /** The set answers no key of its own. */
+  public Object selectValue(RenderingContext context, Object key)
+  {
+    return null;
   }
 
   private final DataObject[] _items;

@@ -12,6 +12,11 @@ public class DictionaryData implements DataObject
   {
   }
 
+  public DictionaryData(Map<?, ?> values)
+  {
+    _values.putAll(values);
+  }
+
   public DictionaryData(Object key, Object value)
   {
     put(key, value);

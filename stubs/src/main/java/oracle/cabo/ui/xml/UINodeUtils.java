@@ -3,31 +3,67 @@ package oracle.cabo.ui.xml;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import oracle.cabo.servlet.ui.BajaRenderingContext;
 import oracle.cabo.share.xml.XMLProvider;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.BaseMutableUINode;
+import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.TextNode;
+import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.data.DataBoundValue;
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataProvider;
+import oracle.cabo.ui.data.bean.BeanAdapterUtils;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
+/**
+ * Each element becomes its bean (when the stand-in bean has a no-argument constructor) or a plain
+ * node of its local name; attributes become values ("true"/"false" as Booleans); an attribute in
+ * a namespace, as data:text="key@source", is bound to key of the data object named source (of the
+ * current data object without "@source"). The children of "contents" are the indexed children; an
+ * element named as a child slot (metaContainer, catch ...) holds the named child of that name. A
+ * "provider" element names the data objects of its "dataScope": each "data name=..." (or the
+ * provider's own name) gives the value of a static "method class= method=" (taking
+ * RenderingContext, namespace, name or BajaContext, Page, namespace, name), of the provider an
+ * "instance class= method=" returns, or the keys of a resource "bundle class=". A "page" file
+ * gives the node under its "content".
+ */
 public class UINodeUtils
 {
   public static UINode createUINode(XMLProvider provider, Object context, File file)
     throws IOException, SAXException
   {
+    return createUINode(parse(new InputSource(file.toURI().toString())).getDocumentElement());
+  }
+
+  /** Reads a document with the JDK's parser; a document that is not well-formed throws. */
+  public static Document parse(InputSource source) throws IOException, SAXException
+  {
     try
     {
       DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
       factory.setNamespaceAware(true);
-      return _createNode(factory.newDocumentBuilder().parse(file).getDocumentElement());
+      return factory.newDocumentBuilder().parse(source);
     }
     catch (ParserConfigurationException e)
     {
@@ -35,19 +71,125 @@ public class UINodeUtils
     }
   }
 
+  /** The node of the element, or of the content of a page element. */
+  public static UINode createUINode(Element element)
+  {
+    if ("page".equals(element.getLocalName()))
+    {
+      Element content = getChild(element, "content");
+      Element root = (content == null) ? null : getChild(content, null);
+      return (root == null) ? null : _createNode(root);
+    }
+    return _createNode(element);
+  }
+
+  /** The first child element of that local name (any, for null), or null. */
+  public static Element getChild(Element element, String localName)
+  {
+    for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling())
+      if ((n instanceof Element) && ((localName == null) || localName.equals(n.getLocalName())))
+        return (Element) n;
+    return null;
+  }
+
+  /** The static method, or the object a static method returns, that a method or instance element names. */
+  public static Object getMethodOrInstance(Element element)
+  {
+    String className = element.getAttribute("class");
+    String methodName = element.getAttribute("method");
+    try
+    {
+      for (Method m : Class.forName(className).getMethods())
+        if (m.getName().equals(methodName))
+          return "instance".equals(element.getLocalName()) ? m.invoke(null) : m;
+      throw new IllegalArgumentException("No method " + methodName + " in " + className);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalArgumentException("Cannot use " + className + "." + methodName, e);
+    }
+  }
+
+  /** Calls a static method; what it throws comes out as a RuntimeException. */
+  public static Object invoke(Method method, Object... args)
+  {
+    try
+    {
+      return method.invoke(null, args);
+    }
+    catch (InvocationTargetException e)
+    {
+      Throwable cause = e.getCause();
+      throw (cause instanceof RuntimeException) ? (RuntimeException) cause
+                                                : new IllegalStateException(cause);
+    }
+    catch (IllegalAccessException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
   private static BaseMutableUINode _createNode(Element element)
   {
-    BaseMutableUINode node = new BaseMutableUINode(element.getNamespaceURI(),
-                                                   element.getLocalName());
+    BaseMutableUINode node = _createBean(element);
     NamedNodeMap attrs = element.getAttributes();
     for (int i = 0; i < attrs.getLength(); i++)
     {
       Node a = attrs.item(i);
-      if (a.getNamespaceURI() == null)
-        node.setAttributeValue(AttributeKey.getAttributeKey(a.getLocalName()), a.getNodeValue());
+      String ns = a.getNamespaceURI();
+      String value = a.getNodeValue();
+      if (ns == null)
+        node.setAttributeValue(AttributeKey.getAttributeKey(a.getLocalName()),
+                               ("true".equals(value) || "false".equals(value))
+                                 ? Boolean.valueOf(value) : value);
+      else if (!"http://www.w3.org/2000/xmlns/".equals(ns))
+        node.setAttributeValue(AttributeKey.getAttributeKey(a.getLocalName()),
+                               _bind(element, value));
     }
     _addChildren(node, element);
     return node;
+  }
+
+  /** The stand-in bean of the element's name, else a plain node. */
+  private static BaseMutableUINode _createBean(Element element)
+  {
+    String name = element.getLocalName();
+    if (UIConstants.MARLIN_NAMESPACE.equals(element.getNamespaceURI()))
+    {
+      String bean = Character.toUpperCase(name.charAt(0)) + name.substring(1) + "Bean";
+      for (String pkg : _BEAN_PACKAGES)
+      {
+        try
+        {
+          Object o = Class.forName("oracle.cabo.ui.beans." + pkg + bean)
+                          .getDeclaredConstructor().newInstance();
+          if ((o instanceof BaseMutableUINode) && name.equals(((UINode) o).getLocalName()))
+            return (BaseMutableUINode) o;
+        }
+        catch (ReflectiveOperationException | LinkageError e)
+        {
+          // not a bean of this package
+        }
+      }
+    }
+    return new BaseMutableUINode(element.getNamespaceURI(), name);
+  }
+
+  /** "key@source" (a prefix on source names its namespace), or "key" of the current data object. */
+  private static DataBoundValue _bind(Element element, String value)
+  {
+    int at = value.lastIndexOf('@');
+    if (at < 0)
+      return new DataBoundValue(value);
+    String source = value.substring(at + 1);
+    String ns = UIConstants.MARLIN_NAMESPACE;
+    int colon = source.indexOf(':');
+    if (colon > 0)
+    {
+      ns = element.lookupNamespaceURI(source.substring(0, colon));
+      source = source.substring(colon + 1);
+    }
+    return new DataBoundValue(ns, source, value.substring(0, at));
   }
 
   /** Child elements in order; those of a "contents" element are the node's own. */
@@ -57,8 +199,13 @@ public class UINodeUtils
     {
       if (n instanceof Element)
       {
-        if ("contents".equals(n.getLocalName()))
+        String name = n.getLocalName();
+        if ("contents".equals(name))
           _addChildren(node, (Element) n);
+        else if ("provider".equals(name))
+          node.setAttributeValue(DATA_PROVIDERS_ATTR, _createProviders((Element) n));
+        else if (_SLOTS.contains(name) && (getChild((Element) n, null) != null))
+          node.setNamedChild(name, _createNode(getChild((Element) n, null)));
         else
           node.addIndexedChild(_createNode((Element) n));
       }
@@ -66,4 +213,75 @@ public class UINodeUtils
         node.addIndexedChild(new TextNode(n.getNodeValue().trim()));
     }
   }
+
+  private static List<DataProvider> _createProviders(Element provider)
+  {
+    List<DataProvider> providers = new ArrayList<DataProvider>();
+    if (provider.hasAttribute("name"))
+      providers.add(_createProvider(provider.getAttribute("name"), provider));
+    for (Node n = provider.getFirstChild(); n != null; n = n.getNextSibling())
+      if ((n instanceof Element) && "data".equals(n.getLocalName()))
+        providers.add(_createProvider(((Element) n).getAttribute("name"), (Element) n));
+    return providers;
+  }
+
+  /** The data named by the element's method, instance or bundle child; kept for one render. */
+  private static DataProvider _createProvider(final String dataName, Element element)
+  {
+    Element source = getChild(element, null);
+    final Object method = "bundle".equals(source.getLocalName())
+      ? source.getAttribute("class") : getMethodOrInstance(source);
+    return new DataProvider()
+    {
+      public DataObject getDataObject(RenderingContext context, String namespace, String name)
+      {
+        if (method instanceof DataProvider)
+          return ((DataProvider) method).getDataObject(context, namespace, name);
+        if (!dataName.equals(name))
+          return null;
+        Object data = context.getProperty(_CACHE_NAMESPACE, this);
+        if (data == null)
+        {
+          data = _getData(context, namespace, name);
+          context.setProperty(_CACHE_NAMESPACE, this, data);
+        }
+        return (DataObject) data;
+      }
+
+      private DataObject _getData(RenderingContext context, String namespace, String name)
+      {
+        if (method instanceof String)
+        {
+          final ResourceBundle bundle = ResourceBundle.getBundle(
+            (String) method, context.getLocaleContext().getLocale());
+          return (c, key) -> bundle.containsKey((String) key) ? bundle.getObject((String) key) : null;
+        }
+        Method m = (Method) method;
+        Object value = (m.getParameterCount() == 4)
+          ? invoke(m, BajaRenderingContext.getBajaContext(context),
+                   BajaRenderingContext.getPage(context), namespace, name)
+          : invoke(m, context, namespace, name);
+        return BeanAdapterUtils.getAdapter(value);
+      }
+
+      public void init(RenderingContext context)
+      {
+      }
+
+      public void cleanup(RenderingContext context)
+      {
+      }
+    };
+  }
+
+  /** The data providers of a dataScope, added to the context when it renders. */
+  public static final AttributeKey DATA_PROVIDERS_ATTR = AttributeKey.getAttributeKey("dataProviders");
+
+  private static final String _CACHE_NAMESPACE = "oracle.cabo.ui.xml.UINodeUtils";
+  private static final String[] _BEAN_PACKAGES = { "", "form.", "layout.", "message.", "nav.", "table." };
+  private static final Set<String> _SLOTS = new HashSet<String>(Arrays.asList(
+    "metaContainer", "end", "start", "catch", "tableSelection", "rowHeaderStamp",
+    "columnHeaderStamp", "columnHeader", "columnFooter", "tableFilter", "detail", "location",
+    "tabs", "pageHeader", "pageButtons", "corporateBranding", "productBranding", "globalButtons",
+    "copyright", "privacy", "about", "separator", "contentFooter"));
 }

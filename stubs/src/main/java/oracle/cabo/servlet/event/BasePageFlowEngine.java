@@ -1,0 +1,21 @@
+// Stand-in for oracle.cabo.servlet.event.BasePageFlowEngine: runs the handler, then asks getPage for the next page.
+package oracle.cabo.servlet.event;
+
+import oracle.cabo.servlet.BajaContext;
+import oracle.cabo.servlet.Page;
+
+public abstract class BasePageFlowEngine implements PageFlowEngine
+{
+  public Page handleRequest(BajaContext context, Page sourcePage, PageEvent event,
+                            EventHandler defaultEventHandler) throws PageEventException
+  {
+    EventResult result = null;
+    if ((event != null) && (defaultEventHandler != null))
+      result = defaultEventHandler.handleEvent(context, sourcePage, event);
+    EventResult.setEventResult(context, result);
+    return getPage(context, sourcePage, event, result);
+  }
+
+  protected abstract Page getPage(BajaContext context, Page sourcePage, PageEvent event,
+                                  EventResult result) throws PageEventException;
+}

@@ -1,0 +1,43 @@
+// Stand-in for oracle.cabo.ui.ServletRenderingContext: a rendering context over a servlet request.
+package oracle.cabo.ui;
+
+import javax.servlet.ServletContext;
+import javax.servlet.ServletRequest;
+
+import oracle.cabo.ui.io.OutputMethod;
+
+public class ServletRenderingContext extends RootRenderingContext
+{
+  public ServletRenderingContext(OutputMethod output, ServletContext servletContext,
+                                 ServletRequest request)
+  {
+    super(output);
+    _servletContext = servletContext;
+    _request = request;
+  }
+
+  public ServletRequest getServletRequest()
+  {
+    return _request;
+  }
+
+  public ServletContext getServletContext()
+  {
+    return _servletContext;
+  }
+
+  public static ServletRequest getServletRequest(RenderingContext context)
+  {
+    return (context instanceof ServletRenderingContext)
+      ? ((ServletRenderingContext) context).getServletRequest() : null;
+  }
+
+  public static ServletContext getServletContext(RenderingContext context)
+  {
+    return (context instanceof ServletRenderingContext)
+      ? ((ServletRenderingContext) context).getServletContext() : null;
+  }
+
+  private final ServletContext _servletContext;
+  private final ServletRequest _request;
+}

@@ -1,0 +1,74 @@
+// Stand-in for oracle.cabo.ui.data.MessageData: error, warning and information messages by key.
+package oracle.cabo.ui.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.cabo.ui.RenderingContext;
+
+/**
+ * A message's key selects its text; "messages" selects the list of all of them, each row with
+ * its key, messageType, message, summary and description.
+ */
+public class MessageData implements DataObject
+{
+  public void addError(String key, String message, Object node, String summary,
+                       String description)
+  {
+    _add(key, "error", message, summary, description);
+  }
+
+  public void addWarning(String key, String message, Object node, String summary,
+                         String description)
+  {
+    _add(key, "warning", message, summary, description);
+  }
+
+  public void addInfo(String key, String message, Object node, String summary,
+                      String description)
+  {
+    _add(key, "info", message, summary, description);
+  }
+
+  public Object selectValue(RenderingContext context, Object key)
+  {
+    if ("messages".equals(key))
+      return new ArrayDataSet(_messages.toArray(new DataObject[_messages.size()]));
+    for (DictionaryData message : _messages)
+      if (message.selectValue(context, "key").equals(key))
+        return message.selectValue(context, "message");
+    return null;
+  }
+
+  /** Gives this data under the name "messages". */
+  public DataProvider toDataProvider()
+  {
+    return new DataProvider()
+    {
+      public DataObject getDataObject(RenderingContext context, String namespace, String name)
+      {
+        return "messages".equals(name) ? MessageData.this : null;
+      }
+
+      public void init(RenderingContext context)
+      {
+      }
+
+      public void cleanup(RenderingContext context)
+      {
+      }
+    };
+  }
+
+  private void _add(String key, String type, String message, String summary, String description)
+  {
+    DictionaryData data = new DictionaryData("key", key);
+    data.put("messageType", type);
+    data.put("message", message);
+    data.put("summary", summary);
+    data.put("description", description);
+    _messages.add(data);
+  }
+
+  private final List<DictionaryData> _messages = new ArrayList<DictionaryData>();
+}

@@ -1,0 +1,18 @@
+// Stand-in for oracle.cabo.ui.data.tree.ClientStateTreeDataProxy: a tree's expansion state as the client sent it.
+package oracle.cabo.ui.data.tree;
+
+public class ClientStateTreeDataProxy
+{
+  public ClientStateTreeDataProxy(Object treeData, String state, String node, String selection)
+  {
+    _treeData = treeData;
+    _state = state;
+    _node = node;
+    _selection = selection;
+  }
+
+  private final Object _treeData;
+  private final String _state;
+  private final String _node;
+  private final String _selection;
+}
