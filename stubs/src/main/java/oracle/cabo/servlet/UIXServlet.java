@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -92,6 +93,11 @@ public class UIXServlet extends HttpServlet
         public String getRealPath(String path)
         {
           return getServletContext().getRealPath(folder + path);
+        }
+
+        public ServletContext getServletContext()
+        {
+          return UIXServlet.this.getServletContext();
         }
       };
       _response = response;

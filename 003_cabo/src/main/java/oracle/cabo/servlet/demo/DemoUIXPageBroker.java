@@ -126,8 +126,15 @@ public class  DemoUIXPageBroker extends UIXPageBroker
       new JspPageDescription(
         "a",
         "/privateJsps/a.jsp",
-        null);
+        JspDemoEventHandlers::handleAEvents);
     registerPageDescription("a", aDesc);
+    // Pages "a" and "b" toggle through the JSP demo's own flow engine.
+    if (getPageFlowEngine() instanceof DemoPageFlowEngine)
+    {
+      JspDemoFlowEngine jspFlow = new JspDemoFlowEngine();
+      ((DemoPageFlowEngine)getPageFlowEngine()).registerPageFlowEngine("a", jspFlow);
+      ((DemoPageFlowEngine)getPageFlowEngine()).registerPageFlowEngine("b", jspFlow);
+    }
 
     // Register our custom UI Factory.  This is how we insert our own preferences!
     setUIFactory(new DemoUIFactory());

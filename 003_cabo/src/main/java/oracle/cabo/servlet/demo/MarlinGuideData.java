@@ -694,14 +694,13 @@ public static EventResult showDemo
    PageEvent   event    )
 {
   // For value "Button" this builds "test/ButtonTest", and the line below lowers the first
-  // character of the whole buffer.
+  // character of the bean name, giving "test/buttonTest".
   StringBuffer nexturl = new StringBuffer("test/");
   nexturl.append(event.getParameter("value"));
   nexturl.append("Test");
 
-  // Index 0 is the "t" of "test/", which is already lower case, so the bean name itself is not
-  // changed.
-  nexturl.setCharAt(0, Character.toLowerCase(nexturl.charAt(0)));
+  // Index 5 is the first character of the bean name, after "test/".
+  nexturl.setCharAt(5, Character.toLowerCase(nexturl.charAt(5)));
 
   Page navPage = new Page(nexturl.toString());
     navPage = RedirectUtils.getRedirectPage(bc, navPage);

@@ -74,4 +74,17 @@ public class RenderPagesTest
     html = _render(PageTest.class, "ieTemp.html");
     assertTrue(html, html.contains("&#169;") && !html.contains("\u00a9"));
   }
+
+  @Test
+  public void uixPagesAreRenderedByTheThreePrograms() throws Exception
+  {
+    String uix = "src/main/webapp/marlin/test/tabBarTest.uix";
+    UIXTest._inFile = uix;
+    for (Class<? extends BaseTest> test : new Class[] { UIXTest.class, BaseTest.class,
+                                                        oracle.cabo.servlet.demo.test.UIXTest.class })
+    {
+      String html = _render(test, "ieTemp.html", "-uix=" + uix);
+      assertTrue(html, html.contains("<div class=\"tabBar\"><a href=\"tabBarTest.uix\">First Tab</a>"));
+    }
+  }
 }

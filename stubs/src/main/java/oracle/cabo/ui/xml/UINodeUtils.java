@@ -235,10 +235,10 @@ public class UINodeUtils
     {
       public DataObject getDataObject(RenderingContext context, String namespace, String name)
       {
-        if (method instanceof DataProvider)
-          return ((DataProvider) method).getDataObject(context, namespace, name);
         if (!dataName.equals(name))
           return null;
+        if (method instanceof DataProvider)
+          return ((DataProvider) method).getDataObject(context, namespace, name);
         Object data = context.getProperty(_CACHE_NAMESPACE, this);
         if (data == null)
         {

@@ -1,0 +1,138 @@
+package oracle.cabo.servlet.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpSession;
+
+import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.UIXServlet;
+import oracle.cabo.servlet.demo.test.TestBajaContext;
+import oracle.cabo.servlet.event.PageEvent;
+import oracle.cabo.servlet.event.TrivialPageFlowEngine;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import testutil.Fake;
+
+/** The demo's .uix pages served by the page host with DemoUIXPageBroker, as web.xml maps them. */
+public class DemoPagesTest
+{
+  @Rule
+  public TemporaryFolder dir = new TemporaryFolder();
+
+  private UIXServlet _servlet(final File root) throws Exception
+  {
+    final Map<String, Object> attrs = new HashMap<>();
+    final ServletContext context = (ServletContext) Proxy.newProxyInstance(
+      getClass().getClassLoader(), new Class[] { ServletContext.class }, (p, m, a) -> {
+        switch (m.getName()) {
+        case "getRealPath": return new File(root, (String) a[0]).getPath();
+        case "getAttribute": return attrs.get(a[0]);
+        case "setAttribute": attrs.put((String) a[0], a[1]); return null;
+        default: return null;
+        }
+      });
+    final Map<String, String> params = new HashMap<>();
+    params.put("pageBroker", DemoUIXPageBroker.class.getName());
+    params.put("pageFlowEngine", DemoPageFlowEngine.class.getName());
+    params.put("MarlinGuideDirectory", "/marlin");
+    ServletConfig config = (ServletConfig) Proxy.newProxyInstance(
+      getClass().getClassLoader(), new Class[] { ServletConfig.class }, (p, m, a) ->
+        "getServletContext".equals(m.getName()) ? context
+        : "getInitParameter".equals(m.getName()) ? params.get(a[0]) : null);
+    UIXServlet servlet = new UIXServlet();
+    servlet.init(config);
+    return servlet;
+  }
+
+  private static Fake.Response _get(UIXServlet servlet, HttpSession session, String path,
+                                    String... params) throws Exception
+  {
+    Fake.Response response = new Fake.Response();
+    servlet.service(Fake.request(session, path, params), response.response);
+    return response;
+  }
+
+  private static final File _WEB = new File("src/main/webapp");
+
+  @Test
+  public void guideListsTheTestPagesAndShowDemoGoesToOne() throws Exception
+  {
+    UIXServlet servlet = _servlet(_WEB);
+    String html = _get(servlet, Fake.session(), "/marlin/desktopWelcome.uix").text();
+    assertTrue(html, html.contains(">MessageBox</a></td><td>"
+      + "<a href=\"test/messageBoxTest.uix?event=viewSource\">source</a>"));
+    Fake.Response demo = _get(servlet, Fake.session(), "/marlin/desktopWelcome.uix",
+                              "event", "showDemo", "value", "MessageBox");
+    assertEquals("/test/messageBoxTest.uix", demo.headers.get("Location"));
+  }
+
+  @Test
+  public void errorsEventShowsTheThreeMessages() throws Exception
+  {
+    String html = _get(_servlet(_WEB), Fake.session(), "/marlin/test/messageBoxTest.uix",
+                       "event", "makeErrors").text();
+    html = html.substring(html.indexOf("Messages of the event"));
+    assertTrue(html, html.contains("<span>error</span></td><td><span>Boy, did you blow it</span>")
+      && html.contains("Not so bad") && html.contains("Something's gone wrong again"));
+  }
+
+  @Test
+  public void viewSourceSendsThePageXmlOnlyFromInsideTheRoot() throws Exception
+  {
+    File web = dir.newFolder("web");
+    String page = "<page xmlns=\"http://xmlns.oracle.com/uix/controller\"><!-- secret -->"
+      + "<content><styledText xmlns=\"http://xmlns.oracle.com/uix/ui\" text=\"shown\"/>"
+      + "</content></page>";
+    Files.write(new File(web, "inside.uix").toPath(), page.getBytes("UTF-8"));
+    Files.write(new File(dir.getRoot(), "outside.uix").toPath(), page.getBytes("UTF-8"));
+    Files.write(new File(web, "broken.uix").toPath(), "<page><content>".getBytes("UTF-8"));
+    UIXServlet servlet = _servlet(web);
+    Fake.Response source = _get(servlet, null, "/inside.uix", "event", "viewSource");
+    assertEquals("text/xml", source.headers.get("Content-Type"));
+    assertEquals(page, source.text());
+    String html = _get(servlet, null, "/../outside.uix", "event", "viewSource").text();
+    assertTrue(html, html.contains("<span>shown</span>") && !html.contains("secret"));
+    Fake.Response broken = _get(servlet, null, "/broken.uix");
+    assertEquals(500, broken.headers.get("status"));
+    assertEquals("", broken.text());
+  }
+
+  @Test
+  public void lookAndFeelIsKeptPerSession() throws Exception
+  {
+    UIXServlet servlet = _servlet(_WEB);
+    HttpSession first = Fake.session();
+    _get(servlet, first, "/marlin/lookAndFeel.uix", "event", "setLookAndFeel", "laf", "minimal");
+    assertTrue(_get(servlet, first, "/marlin/store.uix").text().contains("<body class=\"minimal\">"));
+    assertTrue(_get(servlet, Fake.session(), "/marlin/store.uix").text().contains("<body>"));
+    assertTrue(_get(servlet, first, "/marlin/store.uix").text().contains("<body class=\"minimal\">"));
+  }
+
+  @Test
+  public void toggleGoesThroughTheSubEngineOfTheLongestPrefix() throws Exception
+  {
+    DemoPageFlowEngine engine = new DemoPageFlowEngine();
+    JspDemoFlowEngine jsp = new JspDemoFlowEngine();
+    engine.registerPageFlowEngine("a", jsp);
+    engine.registerPageFlowEngine("b", jsp);
+    engine.registerPageFlowEngine("br", new TrivialPageFlowEngine());
+    TestBajaContext context = new TestBajaContext(null);
+    PageEvent toggle = new PageEvent("toggle", new HashMap<>());
+    for (String[] flow : new String[][] { { "a", "b" }, { "b", "a" }, { "browse", "browse" } })
+      assertEquals(flow[1], engine.handleRequest(context, new Page(flow[0]), toggle,
+                                                 JspDemoEventHandlers::handleAEvents).getName());
+  }
+}
