@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import oracle.cabo.share.error.BaseErrorLog;
+import oracle.cabo.share.error.ErrorLog;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataProvider;
 
@@ -40,6 +42,11 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
       _providers.add(provider);
   }
 
+  public ErrorLog getErrorLog()
+  {
+    return _errorLog;
+  }
+
   public DataObject getCurrentDataObject()
   {
     return _currentData;
@@ -69,6 +76,7 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
   private final Map<String, DataObject> _data = new HashMap<String, DataObject>();
   private final RendererManager _rendererManager = new RendererManager();
   private final List<DataProvider> _providers = new ArrayList<DataProvider>();
+  private final ErrorLog _errorLog = new BaseErrorLog();
   private DataObject _currentData;
   private UINode _currentNode;
 }

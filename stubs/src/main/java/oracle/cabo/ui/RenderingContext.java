@@ -3,6 +3,7 @@ package oracle.cabo.ui;
 
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
+import oracle.cabo.share.error.ErrorLog;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataProvider;
@@ -37,6 +38,8 @@ public interface RenderingContext
 
   /** Asked by getDataObject for the data objects not set on the context. */
   public void addDataProvider(DataProvider provider);
+
+  public ErrorLog getErrorLog();
 
   /** The node being rendered. */
   public UINode getCurrentUINode();

@@ -1,4 +1,4 @@
-// Stand-in for oracle.cabo.ui.data.MessageData: error and information messages by key.
+// Stand-in for oracle.cabo.ui.data.MessageData: error, warning and information messages by key.
 package oracle.cabo.ui.data;
 
 import java.util.ArrayList;
@@ -10,18 +10,36 @@ import oracle.cabo.ui.RenderingContext;
 
 /**
  * A message's key selects its text; "messages" selects the list of all of them, each row with
- * its key, messageType, message and destination.
+ * its key, messageType, message, destination, summary and description.
  */
 public class MessageData implements DataObject
 {
   public void addError(String key, String message, String url)
   {
-    _add(key, "error", message, url);
+    _add(key, "error", message, url, null, null);
   }
 
   public void addInfo(String key, String message, String url)
   {
-    _add(key, "info", message, url);
+    _add(key, "info", message, url, null, null);
+  }
+
+  public void addError(String key, String message, Object node, String summary,
+                       String description)
+  {
+    _add(key, "error", message, null, summary, description);
+  }
+
+  public void addWarning(String key, String message, Object node, String summary,
+                         String description)
+  {
+    _add(key, "warning", message, null, summary, description);
+  }
+
+  public void addInfo(String key, String message, Object node, String summary,
+                      String description)
+  {
+    _add(key, "info", message, null, summary, description);
   }
 
   public Object selectValue(RenderingContext context, Object key)
@@ -74,12 +92,15 @@ public class MessageData implements DataObject
     });
   }
 
-  private void _add(String key, String type, String message, String destination)
+  private void _add(String key, String type, String message, String destination,
+                    String summary, String description)
   {
     DictionaryData data = new DictionaryData("key", key);
     data.put("messageType", type);
     data.put("message", message);
     data.put("destination", destination);
+    data.put("summary", summary);
+    data.put("description", description);
     _messages.add(data);
   }
 
