@@ -2,11 +2,18 @@
 package oracle.cabo.ui;
 
 import java.io.IOException;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
+import oracle.cabo.servlet.BajaContext;
+import oracle.cabo.servlet.ui.BajaRenderingContext;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DataProvider;
+import oracle.cabo.ui.data.tree.ClientStateTreeDataProxy;
 import oracle.cabo.ui.html.HTMLWebBean;
 import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.xml.UINodeUtils;
@@ -15,6 +22,9 @@ import oracle.cabo.ui.xml.UINodeUtils;
  * Writes a form, input, select, link, image, button, table (one row per row of its table data,
  * one cell per column child), script or styled text as such, and any other node as
  * &lt;div class="localName"&gt; holding its text, its named children and its indexed children.
+ * Inputs in a table row are named "table:name:row"; a table's range, a sortable header and a
+ * tree's expand links fire the "goto", "sort" and "expand" events of the page; a switcher shows
+ * the case its childName names; a frameBorderLayout is a frameset of its frames.
  */
 public class GenericRenderer implements Renderer
 {
@@ -96,8 +106,12 @@ public class GenericRenderer implements Renderer
           _start(context, node, "input");
           out.writeAttribute("type", Boolean.TRUE.equals(_get(context, node, "secret"))
                                        ? "password" : "text");
-          out.writeAttribute("name", _get(context, node, "name"));
-          out.writeAttribute("value", (text != null) ? text : _get(context, node, "value"));
+          out.writeAttribute("name", _flattenedName(context, _get(context, node, "name")));
+          Object value = _get(context, node, "value");
+          if (value instanceof Date)
+            value = DateFormat.getDateInstance(DateFormat.SHORT,
+                                               context.getLocaleContext().getLocale()).format(value);
+          out.writeAttribute("value", (text != null) ? text : value);
           out.writeAttribute("size", _get(context, node, "columns"));
           out.writeAttribute("maxlength", _get(context, node, "maximumLength"));
           out.endElement("input");
@@ -245,6 +259,43 @@ public class GenericRenderer implements Renderer
       case "table":
         _renderTable(context, node);
         break;
+      case "switcher":
+        Object childName = _get(context, node, "childName");
+        for (int i = 0; i < node.getIndexedChildCount(context); i++)
+          if (String.valueOf(childName).equals(
+                String.valueOf(_get(context, node.getIndexedChild(context, i), "name"))))
+            _renderChildren(context, node.getIndexedChild(context, i));
+        break;
+      case "sortableHeader":
+        Object sortable = _get(context, node, "sortable");
+        out.startElement("a");
+        if (!"no".equals(sortable))
+          out.writeURIAttribute("href", _eventURL(
+            context, "sort", "source", context.getProperty(_TABLE_NAMESPACE, "name"),
+            "value", _get(context, node, "value"), "state", (sortable == null) ? "yes" : sortable));
+        out.writeText(text);
+        out.endElement("a");
+        if (("ascending".equals(sortable) || "descending".equals(sortable)))
+          out.writeText(" (" + sortable + ")");
+        break;
+      case "frameBorderLayout":
+        StringBuilder cols = new StringBuilder();
+        for (int i = 0; i < node.getIndexedChildCount(context); i++)
+        {
+          Object width = _get(context, node.getIndexedChild(context, i), "width");
+          cols.append((i == 0) ? "" : ",").append((width == null) ? "*" : width);
+        }
+        out.startElement("frameset");
+        out.writeAttribute("cols", cols.toString());
+        _renderChildren(context, node);
+        out.endElement("frameset");
+        break;
+      case "frame":
+        out.startElement("frame");
+        out.writeURIAttribute("src", _get(context, node, "source"));
+        out.writeAttribute("name", _get(context, node, "name"));
+        out.endElement("frame");
+        break;
       case "inlineMessage":
         _start(context, node, "div");
         out.writeAttribute("class", name);
@@ -278,7 +329,8 @@ public class GenericRenderer implements Renderer
       case "tree":
         _start(context, node, "div");
         out.writeAttribute("class", name);
-        _renderTreeNodes(context, (DataObjectList) _get(context, node, "nodes"));
+        _renderTreeNodes(context, (DataObjectList) _get(context, node, "nodes"),
+                         _get(context, node, "proxy"), "");
         out.endElement("div");
         break;
       default:
@@ -308,13 +360,16 @@ public class GenericRenderer implements Renderer
     DataObjectList headerData = (DataObjectList) _get(context, table, "columnHeaderData");
     int span = columns + ((selection != null) ? 1 : 0) + ((rowHeader != null) ? 1 : 0);
 
+    Object tableName = _get(context, table, "name");
+    context.setProperty(_TABLE_NAMESPACE, "name", tableName);
     _start(context, table, "table");
-    out.writeAttribute("name", _get(context, table, "name"));
+    out.writeAttribute("name", tableName);
     out.writeAttribute("width", _get(context, table, "width"));
     out.writeAttribute("border", "1");
     out.startElement("caption");
     out.writeText(_string(context, table, "text"));
     _render(context, table.getNamedChild(context, "tableFilter"));
+    _renderRange(context, table, tableName);
     out.endElement("caption");
 
     out.startElement("tr");
@@ -361,6 +416,7 @@ public class GenericRenderer implements Renderer
         out.endElement("th");
       }
       context.setCurrentDataObject(rows.getItem(r));
+      context.setProperty(_TABLE_NAMESPACE, "row", Integer.valueOf(r));
       if (selection != null)
       {
         out.startElement("td");
@@ -390,6 +446,7 @@ public class GenericRenderer implements Renderer
         out.endElement("tr");
       }
       context.setCurrentDataObject(old);
+      context.setProperty(_TABLE_NAMESPACE, "row", null);
     }
 
     UINode footer = table.getNamedChild(context, "columnFooter");
@@ -409,7 +466,8 @@ public class GenericRenderer implements Renderer
    * One list item per node of the tree data: its icon, its text (a link to its destination) and,
    * unless collapsed, its own "nodes".
    */
-  private void _renderTreeNodes(RenderingContext context, DataObjectList nodes) throws IOException
+  private void _renderTreeNodes(RenderingContext context, DataObjectList nodes, Object proxy,
+                                String parentPath) throws IOException
   {
     if (nodes == null)
       return;
@@ -418,6 +476,10 @@ public class GenericRenderer implements Renderer
     for (int i = 0; i < nodes.getLength(); i++)
     {
       DataObject item = nodes.getItem(i);
+      String path = parentPath + i;
+      boolean collapsed = "collapsed".equals(item.selectValue(context, "expandable"));
+      boolean expanded = (proxy instanceof ClientStateTreeDataProxy) &&
+                         ((ClientStateTreeDataProxy) proxy).isExpanded(path);
       out.startElement("li");
       if (Boolean.TRUE.equals(item.selectValue(context, "selected")))
         out.writeAttribute("class", "selected");
@@ -428,13 +490,24 @@ public class GenericRenderer implements Renderer
         out.writeURIAttribute("src", icon);
         out.endElement("img");
       }
+      if (collapsed && (proxy instanceof ClientStateTreeDataProxy))
+      {
+        out.startElement("a");
+        out.writeURIAttribute("href", _eventURL(
+          context, "expand", "source", _get(context, context.getCurrentUINode(), "name"),
+          "state", ((ClientStateTreeDataProxy) proxy).getState(), "node", path));
+        out.writeText(expanded ? "[-] " : "[+] ");
+        out.endElement("a");
+      }
       out.startElement("a");
       out.writeURIAttribute("href", item.selectValue(context, "destination"));
+      out.writeAttribute("target", item.selectValue(context, "targetFrame"));
       Object text = item.selectValue(context, "text");
       out.writeText((text == null) ? null : text.toString());
       out.endElement("a");
-      if (!"collapsed".equals(item.selectValue(context, "expandable")))
-        _renderTreeNodes(context, (DataObjectList) item.selectValue(context, "nodes"));
+      if (!collapsed || expanded)
+        _renderTreeNodes(context, (DataObjectList) item.selectValue(context, "nodes"), proxy,
+                         path + "_");
       out.endElement("li");
     }
     out.endElement("ul");
@@ -460,11 +533,67 @@ public class GenericRenderer implements Renderer
     OutputMethod out = context.getOutputMethod();
     out.startElement("input");
     out.writeAttribute("type", single ? "radio" : "checkbox");
-    out.writeAttribute("name", _get(context, table, "name") + ":selected");
+    out.writeAttribute("name", _get(context, table, "name") + ":selected" + (single ? "" : ":" + r));
     out.writeAttribute("value", Integer.valueOf(r));
     out.writeAttribute("checked", checked);
     out.writeAttribute("disabled", _get(context, selection, "disabled"));
     out.endElement("input");
+  }
+
+  /**
+   * Links to the previous and next block of rows: "goto" events on the page, with the table as
+   * source and the 1-based first row as value, when the table has a value and a block size and
+   * is rendered for a page.
+   */
+  private static void _renderRange(RenderingContext context, UINode table, Object tableName)
+    throws IOException
+  {
+    Object value = _get(context, table, "value");
+    Object blockSize = _get(context, table, "blockSize");
+    Object maxValue = _get(context, table, "maxValue");
+    if (!(value instanceof Number) || !(blockSize instanceof Number) ||
+        (BajaRenderingContext.getBajaContext(context) == null))
+      return;
+    int start = ((Number) value).intValue();
+    int size = ((Number) blockSize).intValue();
+    OutputMethod out = context.getOutputMethod();
+    if (start > 1)
+    {
+      out.startElement("a");
+      out.writeURIAttribute("href", _eventURL(context, "goto", "source", tableName,
+                                              "value", Math.max(1, start - size)));
+      out.writeText(" Previous " + size);
+      out.endElement("a");
+    }
+    if (!(maxValue instanceof Number) || (start + size <= ((Number) maxValue).intValue()))
+    {
+      out.startElement("a");
+      out.writeURIAttribute("href", _eventURL(context, "goto", "source", tableName,
+                                              "value", start + size));
+      out.writeText(" Next " + size);
+      out.endElement("a");
+    }
+  }
+
+  /** The URL of the event with these parameters (name, value ...) on the page being rendered. */
+  private static String _eventURL(RenderingContext context, String event, Object... parameters)
+  {
+    BajaContext bc = BajaRenderingContext.getBajaContext(context);
+    if (bc == null)
+      return null;
+    Map<Object, Object> map = new LinkedHashMap<Object, Object>();
+    for (int i = 0; i < parameters.length; i += 2)
+      map.put(parameters[i], parameters[i + 1]);
+    return bc.getPageEncoder().encodePageAndEvent(true, BajaRenderingContext.getPage(context),
+                                                  event, map);
+  }
+
+  /** In a table row, "table:name:row", as a FlattenedDataSet of the event reads it back. */
+  private static Object _flattenedName(RenderingContext context, Object name)
+  {
+    Object row = context.getProperty(_TABLE_NAMESPACE, "row");
+    return ((row == null) || (name == null)) ? name
+      : context.getProperty(_TABLE_NAMESPACE, "name") + ":" + name + ":" + row;
   }
 
   private static void _cell(OutputMethod out, String element, String text)
@@ -552,4 +681,5 @@ public class GenericRenderer implements Renderer
   }
 
   private static final GenericRenderer _INSTANCE = new GenericRenderer();
+  private static final String _TABLE_NAMESPACE = "oracle.cabo.ui.GenericRenderer.table";
 }

@@ -9,6 +9,10 @@ public abstract class BasePageFlowEngine implements PageFlowEngine
   public Page handleRequest(BajaContext context, Page sourcePage, PageEvent event,
                             EventHandler defaultEventHandler) throws PageEventException
   {
+    // A visitor who is not logged in sees the login page, whose own events still run.
+    if ((_loginPage != null) && !_loginPage.getName().equals(sourcePage.getName()) &&
+        !isLoggedIn(context, sourcePage))
+      return _loginPage;
     EventResult result = null;
     if ((event != null) && (defaultEventHandler != null))
       result = defaultEventHandler.handleEvent(context, sourcePage, event);
@@ -16,6 +20,18 @@ public abstract class BasePageFlowEngine implements PageFlowEngine
     return getPage(context, sourcePage, event, result);
   }
 
+  public void setLoginPage(Page loginPage)
+  {
+    _loginPage = loginPage;
+  }
+
+  protected boolean isLoggedIn(BajaContext context, Page page)
+  {
+    return true;
+  }
+
   protected abstract Page getPage(BajaContext context, Page sourcePage, PageEvent event,
                                   EventResult result) throws PageEventException;
+
+  private Page _loginPage;
 }

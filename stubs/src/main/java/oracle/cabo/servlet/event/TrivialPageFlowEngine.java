@@ -7,7 +7,7 @@ import oracle.cabo.servlet.Page;
 public class TrivialPageFlowEngine extends BasePageFlowEngine
 {
   protected Page getPage(BajaContext context, Page sourcePage, PageEvent event,
-                         EventResult result)
+                         EventResult result) throws PageEventException
   {
     if ((result != null) && (result.getResult() instanceof Page))
       return (Page) result.getResult();

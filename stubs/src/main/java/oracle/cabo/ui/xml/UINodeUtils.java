@@ -21,9 +21,11 @@ import oracle.cabo.share.xml.XMLProvider;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.ServletRenderingContext;
 import oracle.cabo.ui.TextNode;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.data.DataBoundValue;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataProvider;
@@ -40,12 +42,13 @@ import org.xml.sax.SAXException;
  * Each element becomes its bean (when the stand-in bean has a no-argument constructor) or a plain
  * node of its local name; attributes become values ("true"/"false" as Booleans); an attribute in
  * a namespace, as data:text="key@source", is bound to key of the data object named source (of the
- * current data object without "@source"). The children of "contents" are the indexed children; an
+ * current data object without "@source"; "key@name@source" to key of what name selects there). The children of "contents" are the indexed children; an
  * element named as a child slot (metaContainer, catch ...) holds the named child of that name. A
  * "provider" element names the data objects of its "dataScope": each "data name=..." (or the
  * provider's own name) gives the value of a static "method class= method=" (taking
  * RenderingContext, namespace, name or BajaContext, Page, namespace, name), of the provider an
- * "instance class= method=" returns, or the keys of a resource "bundle class=". A "page" file
+ * "instance class= method=" returns, the keys of a resource "bundle class=", or the adapter of the
+ * servlet context attribute an "applicationBean name=" names. A "page" file
  * gives the node under its "content".
  */
 public class UINodeUtils
@@ -175,8 +178,11 @@ public class UINodeUtils
     return new BaseMutableUINode(element.getNamespaceURI(), name);
   }
 
-  /** "key@source" (a prefix on source names its namespace), or "key" of the current data object. */
-  private static DataBoundValue _bind(Element element, String value)
+  /**
+   * "key@source" (a prefix on source names its namespace), "key@name@source" (key of the data
+   * object that name selects from source), or "key" of the current data object.
+   */
+  private static BoundValue _bind(Element element, String value)
   {
     int at = value.lastIndexOf('@');
     if (at < 0)
@@ -189,7 +195,17 @@ public class UINodeUtils
       ns = element.lookupNamespaceURI(source.substring(0, colon));
       source = source.substring(colon + 1);
     }
-    return new DataBoundValue(ns, source, value.substring(0, at));
+    String key = value.substring(0, at);
+    int inner = key.lastIndexOf('@');
+    if (inner < 0)
+      return new DataBoundValue(ns, source, key);
+    final BoundValue outer = new DataBoundValue(ns, source, key.substring(inner + 1));
+    final String innerKey = key.substring(0, inner);
+    return context ->
+    {
+      DataObject data = BeanAdapterUtils.getAdapter(outer.getValue(context));
+      return (data == null) ? null : data.selectValue(context, innerKey);
+    };
   }
 
   /** Child elements in order; those of a "contents" element are the node's own. */
@@ -230,7 +246,8 @@ public class UINodeUtils
   {
     Element source = getChild(element, null);
     final Object method = "bundle".equals(source.getLocalName())
-      ? source.getAttribute("class") : getMethodOrInstance(source);
+      ? source.getAttribute("class")
+      : "applicationBean".equals(source.getLocalName()) ? source : getMethodOrInstance(source);
     return new DataProvider()
     {
       public DataObject getDataObject(RenderingContext context, String namespace, String name)
@@ -256,6 +273,9 @@ public class UINodeUtils
             (String) method, context.getLocaleContext().getLocale());
           return (c, key) -> bundle.containsKey((String) key) ? bundle.getObject((String) key) : null;
         }
+        if (method instanceof Element)
+          return BeanAdapterUtils.getAdapter(ServletRenderingContext.getServletContext(context)
+            .getAttribute(((Element) method).getAttribute("name")));
         Method m = (Method) method;
         Object value = (m.getParameterCount() == 4)
           ? invoke(m, BajaRenderingContext.getBajaContext(context),

@@ -40,9 +40,9 @@ public class CartEvents
     String value = event.getParameter("value");
     int intValue = Integer.parseInt(value);
 
-    // This only ever raises the recorded maximum, to one below the target step. For example, with
-    // a maximum of 2 and a value of 5 it becomes 4.
-    if (PageList.getMaxVisited() < intValue)
+    // A step change only ever raises the recorded maximum, to one below the target step. For
+    // example, with a maximum of 2 and a value of 5 it becomes 4.
+    if (source.equals("CartNav") && PageList.getMaxVisited() < intValue)
     {
       PageList.setMaxVisited(intValue-1);
     }

@@ -4,6 +4,7 @@ import javax.servlet.ServletConfig;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.demo.DemoPageFlowEngine;
 import oracle.cabo.servlet.demo.DemoUIXPageBroker;
 import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.servlet.event.PageEvent;
@@ -27,7 +28,20 @@ public class DemoUtils
     // register a global container.
     config.getServletContext().setAttribute("shopGlobal",new GlobalData());
     GlobalDataDataObject.registerAdapter();
+
+    // The demo's pages go through the shopping cart page flow engine.
+    if (notYetUsed.getPageFlowEngine() instanceof DemoPageFlowEngine)
+    {
+      ShopCartPageFlowEngine shopFlow = new ShopCartPageFlowEngine();
+      for (int i = 0; i < _PAGES.length; i++)
+        ((DemoPageFlowEngine) notYetUsed.getPageFlowEngine())
+          .registerPageFlowEngine(_PAGES[i], shopFlow);
     }
+    }
+
+  private static final String[] _PAGES = {
+    "Login", "Home", "BrowseCats", "Header", "OrderHistory", "ShopCart",
+    "Delivery", "Billing", "Approvers", "Submit", "Catalog" };
 
   /*
    * event handler for node expansion.

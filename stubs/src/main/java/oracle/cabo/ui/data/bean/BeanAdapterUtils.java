@@ -17,7 +17,8 @@ public class BeanAdapterUtils
 
   /**
    * The value itself when it is a data object, a new adapter of its registered class, a data
-   * object over a map's entries, a data set over a list's items; else null.
+   * object over a map's entries, a data set over a list's items, else a data object over the
+   * bean's properties; null for null.
    */
   public static DataObject getAdapter(Object value)
   {
@@ -42,6 +43,30 @@ public class BeanAdapterUtils
     if (value instanceof List)
     {
       return new ListDataObjectList((List) value);
+    }
+    return (context, key) -> _getProperty(value, String.valueOf(key));
+  }
+
+  /** The bean property of that name, read through its public "get" or "is" method, or null. */
+  private static Object _getProperty(Object bean, String name)
+  {
+    if (name.isEmpty())
+      return null;
+    String suffix = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+    for (String prefix : new String[] { "get", "is" })
+    {
+      try
+      {
+        return bean.getClass().getMethod(prefix + suffix).invoke(bean);
+      }
+      catch (NoSuchMethodException e)
+      {
+        // try the next form
+      }
+      catch (ReflectiveOperationException e)
+      {
+        throw new IllegalStateException(e);
+      }
     }
     return null;
   }
