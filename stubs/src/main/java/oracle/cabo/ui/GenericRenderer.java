@@ -96,7 +96,7 @@ public class GenericRenderer implements Renderer
           _start(context, node, "input");
           out.writeAttribute("type", Boolean.TRUE.equals(_get(context, node, "secret"))
                                        ? "password" : "text");
-          out.writeAttribute("name", _get(context, node, "name"));
+          out.writeAttribute("name", _name(context, node));
           out.writeAttribute("value", (text != null) ? text : _get(context, node, "value"));
           out.writeAttribute("size", _get(context, node, "columns"));
           out.writeAttribute("maxlength", _get(context, node, "maximumLength"));
@@ -245,6 +245,23 @@ public class GenericRenderer implements Renderer
       case "table":
         _renderTable(context, node);
         break;
+      case "switcher":
+        // the child case whose name is childName, else the one named defaultCase
+        Object childName = _get(context, node, "childName");
+        UINode chosen = null;
+        for (int i = 0; i < node.getIndexedChildCount(context); i++)
+        {
+          UINode c = node.getIndexedChild(context, i);
+          Object caseName = _get(context, c, "name");
+          if ((caseName != null) && caseName.toString().equals(String.valueOf(childName)))
+            chosen = c;
+          else if ((chosen == null) && (caseName != null) &&
+                   caseName.equals(_get(context, node, "defaultCase")))
+            chosen = c;
+        }
+        if (chosen != null)
+          _renderChildren(context, chosen);
+        break;
       case "inlineMessage":
         _start(context, node, "div");
         out.writeAttribute("class", name);
@@ -361,6 +378,7 @@ public class GenericRenderer implements Renderer
         out.endElement("th");
       }
       context.setCurrentDataObject(rows.getItem(r));
+      context.setProperty(null, _TABLE_ROW, new Object[] { _get(context, table, "name"), r });
       if (selection != null)
       {
         out.startElement("td");
@@ -390,6 +408,7 @@ public class GenericRenderer implements Renderer
         out.endElement("tr");
       }
       context.setCurrentDataObject(old);
+      context.setProperty(null, _TABLE_ROW, null);
     }
 
     UINode footer = table.getNamedChild(context, "columnFooter");
@@ -482,7 +501,7 @@ public class GenericRenderer implements Renderer
     OutputMethod out = context.getOutputMethod();
     _start(context, node, "input");
     out.writeAttribute("type", type);
-    out.writeAttribute("name", _get(context, node, "name"));
+    out.writeAttribute("name", _name(context, node));
     out.writeAttribute("value", value);
     out.writeAttribute("checked", checked);
     out.writeAttribute("disabled", disabled);
@@ -533,6 +552,15 @@ public class GenericRenderer implements Renderer
       node.render(context);
   }
 
+  /** An input's name; in a row of a named table "table:name:row", as the table posts its rows. */
+  private static Object _name(RenderingContext context, UINode node)
+  {
+    Object name = _get(context, node, "name");
+    Object[] row = (Object[]) context.getProperty(null, _TABLE_ROW);
+    return ((name == null) || (row == null) || (row[0] == null)) ? name
+                                                                : row[0] + ":" + name + ":" + row[1];
+  }
+
   /** A property of the context's configuration, or null. */
   private static Object _configured(RenderingContext context, Object key)
   {
@@ -551,5 +579,6 @@ public class GenericRenderer implements Renderer
     return (value == null) ? null : value.toString();
   }
 
+  private static final String _TABLE_ROW = "tableRow";
   private static final GenericRenderer _INSTANCE = new GenericRenderer();
 }

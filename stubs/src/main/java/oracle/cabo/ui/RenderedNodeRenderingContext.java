@@ -62,6 +62,12 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
     return _currentNode;
   }
 
+  /** 0 is the node being rendered; no further ancestors are kept. */
+  public UINode getAncestorNode(int depth)
+  {
+    return (depth == 0) ? _currentNode : null;
+  }
+
   public void setCurrentUINode(UINode node)
   {
     _currentNode = node;

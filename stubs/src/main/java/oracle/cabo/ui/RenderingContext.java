@@ -45,4 +45,7 @@ public interface RenderingContext
   public UINode getCurrentUINode();
 
   public void setCurrentUINode(UINode node);
+
+  /** The node being rendered (0) or one of its ancestors (1 its parent ...), or null. */
+  public UINode getAncestorNode(int depth);
 }

@@ -7,6 +7,7 @@ public interface UIConstants
 
   public static final AttributeKey ACCESS_KEY_ATTR = AttributeKey.getAttributeKey("accessKey");
   public static final AttributeKey DESTINATION_ATTR = AttributeKey.getAttributeKey("destination");
+  public static final AttributeKey ID_ATTR = AttributeKey.getAttributeKey("id");
   public static final AttributeKey DETAIL_DISCLOSURE_ATTR = AttributeKey.getAttributeKey("detailDisclosure");
   public static final AttributeKey NAME_ATTR = AttributeKey.getAttributeKey("name");
   public static final AttributeKey ON_CLICK_ATTR = AttributeKey.getAttributeKey("onClick");

@@ -6,6 +6,7 @@ import java.io.UncheckedIOException;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.error.ErrorLog;
@@ -17,7 +18,8 @@ import oracle.cabo.ui.io.HTMLOutputMethod;
 
 /**
  * Agent, locale and error log are the Baja context's; the configuration is the one the page
- * broker put on it; data "page" of the controller namespace selects the page's properties.
+ * broker put on it; data "page" of the controller namespace selects the page's properties, data
+ * "eventResult" those of the event's result.
  */
 public class BajaRenderingContext extends ServletRenderingContext
 {
@@ -63,6 +65,11 @@ public class BajaRenderingContext extends ServletRenderingContext
   {
     if (CONTROLLER_NAMESPACE.equals(namespace) && "page".equals(name) && (_page != null))
       return (context, key) -> _page.getProperty(String.valueOf(key));
+    if (CONTROLLER_NAMESPACE.equals(namespace) && "eventResult".equals(name))
+    {
+      EventResult result = EventResult.getEventResult(_context);
+      return (result == null) ? null : (context, key) -> result.getProperty(key);
+    }
     return super.getDataObject(namespace, name);
   }
 

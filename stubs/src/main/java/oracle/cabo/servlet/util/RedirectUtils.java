@@ -14,6 +14,19 @@ public class RedirectUtils
     return redirect;
   }
 
+  /** A page that, rendered, redirects the browser to the URL (relative to the request's). */
+  public static Page getRedirectPage(BajaContext context, String url)
+  {
+    return getRedirectPage(url);
+  }
+
+  public static Page getRedirectPage(String url)
+  {
+    Page redirect = new Page(url);
+    redirect.setProperty(_REDIRECT_URL, url);
+    return redirect;
+  }
+
   /** The URL a redirect page sends the browser to, or null for another page. */
   public static String getRedirectURL(Page page)
   {

@@ -2,6 +2,7 @@
 package oracle.cabo.ui.data;
 
 import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.data.bean.BeanAdapterUtils;
 
 public class DataBoundValue implements BoundValue
 {
@@ -21,7 +22,25 @@ public class DataBoundValue implements BoundValue
   {
     DataObject data = (_name == null) ? context.getCurrentDataObject()
                                       : context.getDataObject(_namespace, _name);
-    return (data == null) ? null : data.selectValue(context, _key);
+    // "." is the data object itself; a path "a/b/2/c": each step selects from the value of the
+    // one before (a number, the item of a list)
+    if (".".equals(_key))
+      return data;
+    Object value = (data == null) ? null : data.selectValue(context, _key);
+    if ((value != null) || !(_key instanceof String) || (((String) _key).indexOf('/') < 0))
+      return value;
+    value = data;
+    for (String step : ((String) _key).split("/", -1))
+    {
+      if ((value instanceof DataObjectList) && step.matches("\\d+") &&
+          (Integer.parseInt(step) < ((DataObjectList) value).getLength()))
+        value = ((DataObjectList) value).getItem(Integer.parseInt(step));
+      else if (BeanAdapterUtils.getAdapter(value) != null)
+        value = BeanAdapterUtils.getAdapter(value).selectValue(context, step);
+      else
+        return null;
+    }
+    return value;
   }
 
   private final String _namespace;
