@@ -275,6 +275,9 @@ public class GenericRenderer implements Renderer
         _renderChildren(context, node);
         out.endElement("div");
         break;
+      case "graph":
+        new oracle.cabo.ui.diagrammer.graph.GraphRenderer().render(context, node);
+        break;
       case "tree":
         _start(context, node, "div");
         out.writeAttribute("class", name);

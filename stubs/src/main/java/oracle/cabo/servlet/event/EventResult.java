@@ -13,6 +13,16 @@ public class EventResult
     _result = result;
   }
 
+  public EventResult()
+  {
+    this(null);
+  }
+
+  public void setResult(Object result)
+  {
+    _result = result;
+  }
+
   public Object getResult()
   {
     return _result;
@@ -39,7 +49,7 @@ public class EventResult
     context.setProperty(_NAMESPACE, _KEY, result);
   }
 
-  private final Object _result;
+  private Object _result;
   private final Map<Object, Object> _properties = new HashMap<Object, Object>();
   private static final String _NAMESPACE = "http://xmlns.oracle.com/uix/controller";
   private static final String _KEY = "eventResult";

@@ -1,11 +1,17 @@
 // Stand-in for oracle.cabo.servlet.ui.BajaRenderingContext: renders a page of a Baja context to its response.
 package oracle.cabo.servlet.ui;
 
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
+import javax.servlet.http.HttpSession;
+
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.error.ErrorLog;
@@ -17,7 +23,9 @@ import oracle.cabo.ui.io.HTMLOutputMethod;
 
 /**
  * Agent, locale and error log are the Baja context's; the configuration is the one the page
- * broker put on it; data "page" of the controller namespace selects the page's properties.
+ * broker put on it; data "page" of the controller namespace selects the page's properties, data
+ * "eventResult" and "session" the event result's properties and the session's attributes (and,
+ * by a dotted key, what those hold).
  */
 public class BajaRenderingContext extends ServletRenderingContext
 {
@@ -63,7 +71,46 @@ public class BajaRenderingContext extends ServletRenderingContext
   {
     if (CONTROLLER_NAMESPACE.equals(namespace) && "page".equals(name) && (_page != null))
       return (context, key) -> _page.getProperty(String.valueOf(key));
+    if (CONTROLLER_NAMESPACE.equals(namespace) && "eventResult".equals(name))
+      return (context, key) -> _select(context, EventResult.getEventResult(_context), key);
+    if (CONTROLLER_NAMESPACE.equals(namespace) && "session".equals(name))
+      return (context, key) -> _select(context, _context.getServletRequest().getSession(), key);
     return super.getDataObject(namespace, name);
+  }
+
+  /**
+   * Each name of the dotted path selects from the value before it: a property of an event result,
+   * an attribute of a session, a value of a data object, else a property of a bean.
+   */
+  private static Object _select(RenderingContext context, Object value, Object path)
+  {
+    for (String name : String.valueOf(path).split("\\."))
+    {
+      if (value instanceof EventResult)
+        value = ((EventResult) value).getProperty(name);
+      else if (value instanceof HttpSession)
+        value = ((HttpSession) value).getAttribute(name);
+      else if (value instanceof DataObject)
+        value = ((DataObject) value).selectValue(context, name);
+      else if (value != null)
+        value = _property(value, name);
+    }
+    return value;
+  }
+
+  private static Object _property(Object bean, String name)
+  {
+    try
+    {
+      for (PropertyDescriptor p : Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors())
+        if (p.getName().equals(name) && (p.getReadMethod() != null))
+          return p.getReadMethod().invoke(bean);
+      return null;
+    }
+    catch (IntrospectionException | ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static HTMLOutputMethod _output(BajaContext context)

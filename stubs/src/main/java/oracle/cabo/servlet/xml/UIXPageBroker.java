@@ -15,6 +15,7 @@ import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.PageDescription;
 import oracle.cabo.servlet.PageRenderer;
 import oracle.cabo.servlet.event.EventHandler;
+import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.servlet.event.PageEvent;
 import oracle.cabo.servlet.event.PageEventException;
 import oracle.cabo.servlet.event.PageFlowEngine;
@@ -32,7 +33,8 @@ import oracle.cabo.share.io.DefaultNameResolver;
  * Page "name" is a description registered under that name, else the file the request's
  * getRealPath gives for "/name.uix". An event goes to the global handler of its name, else to the
  * page's own handlers, through the page flow engine the init parameter "pageFlowEngine" names
- * (TrivialPageFlowEngine by default).
+ * (TrivialPageFlowEngine by default). A request with no event is event "null" to a .uix page
+ * that handles it.
  */
 public class UIXPageBroker
 {
@@ -92,6 +94,8 @@ public class UIXPageBroker
   public Page handleRequest(BajaContext context, Page page, PageEvent event)
     throws PageEventException
   {
+    if (event == null)
+      return _handleNullEvent(context, page);
     EventHandler handler = (event == null) ? null : _globalHandlers.get(event.getName());
     if ((handler == null) && (event != null))
     {
@@ -107,6 +111,28 @@ public class UIXPageBroker
       }
     }
     return _engine.handleRequest(context, page, event, handler);
+  }
+
+  /**
+   * A .uix page's handler of event "null" takes the request that names no event; its result goes
+   * through the page flow engine as that of event "null".
+   */
+  private Page _handleNullEvent(BajaContext context, Page page) throws PageEventException
+  {
+    PageDescription description;
+    try
+    {
+      description = getPageDescription(context, page);
+    }
+    catch (IllegalStateException e)
+    {
+      description = null; // rendered as a page that cannot be read
+    }
+    final EventResult result = (description instanceof UINodePageDescription)
+      ? description.getEventHandler(context, page).handleEvent(context, page, _NULL_EVENT) : null;
+    if (result == null)
+      return _engine.handleRequest(context, page, null, null);
+    return _engine.handleRequest(context, page, _NULL_EVENT, (bc, p, e) -> result);
   }
 
   public void renderPage(BajaContext context, Page page) throws IOException, ServletException
@@ -162,6 +188,8 @@ public class UIXPageBroker
     }
   }
 
+  private static final PageEvent _NULL_EVENT =
+    new PageEvent("null", java.util.Collections.<String, String>emptyMap());
   private final Map<String, EventHandler> _globalHandlers =
     new ConcurrentHashMap<String, EventHandler>();
   private final Map<String, PageDescription> _descriptions =

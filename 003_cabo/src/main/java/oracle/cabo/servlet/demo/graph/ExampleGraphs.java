@@ -28,7 +28,7 @@ final class ExampleGraphs
     SimpleGraph graph = new SimpleGraph();
     
     // 1. Create node list.
-    GraphUtils.addNodes(graph, nodes, gen);
+    GraphUtils.addNodes(graph, nodes - 1, gen);
 
     // 2. Add root node dude ...
     SimpleNode nd = _createRoot(rootID);

@@ -57,6 +57,7 @@ public class GraphEvent
     GraphState gState  = _getGraphState(bc);
     SimpleGraph graph  = _getGraph(gState);
     graph.removeNode(nodeID);
+    gState.getGraphSelectionState().setNodeSelected(nodeID, false);
 
     EventResult result = new EventResult();
 
@@ -118,9 +119,9 @@ public class GraphEvent
 
     Object     newNodeID = ExampleGraphs.generator.getNext();
     SimpleNode nd        = new SimpleNode(newNodeID);
-    graph.putNode(nd);
 
     _updateNode(bc, event, nd);
+    graph.putNode(nd);
 
     EventResult result = new EventResult();
 
