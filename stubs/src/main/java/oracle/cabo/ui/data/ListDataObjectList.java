@@ -1,6 +1,7 @@
 // Stand-in for oracle.cabo.ui.data.ListDataObjectList: a data set over a list, each item as its data object.
 package oracle.cabo.ui.data;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import oracle.cabo.ui.RenderingContext;
@@ -9,6 +10,11 @@ import oracle.cabo.ui.data.bean.BeanAdapterUtils;
 
 public class ListDataObjectList implements DataSet
 {
+  public ListDataObjectList()
+  {
+    this(new ArrayList());
+  }
+
   public ListDataObjectList(List list)
   {
     _list = list;
@@ -22,6 +28,11 @@ public class ListDataObjectList implements DataSet
   public DataObject getItem(int index)
   {
     return BeanAdapterUtils.getAdapter(_list.get(index));
+  }
+
+  public void addItem(DataObject item)
+  {
+    _list.add(item);
   }
 
   /** The list answers no key of its own. */

@@ -3,6 +3,7 @@ package oracle.cabo.ui.data;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.MutableUINode;
@@ -47,9 +48,14 @@ public class MessageData implements DataObject
     if ("messages".equals(key))
       return new ArrayDataSet(_messages.toArray(new DataObject[_messages.size()]));
     for (DictionaryData message : _messages)
-      if (message.selectValue(context, "key").equals(key))
+      if (Objects.equals(message.selectValue(context, "key"), key))
         return message.selectValue(context, "message");
     return null;
+  }
+
+  public int getLength()
+  {
+    return _messages.size();
   }
 
   /** Gives this data under the name "messages". */
