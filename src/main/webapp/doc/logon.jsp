@@ -4,7 +4,7 @@
 <html:errors/>
 <html:form action="/doc/logon">
   User: <html:text property="user"/>
-  Password: <html:password property="password"/>
+  Password: <html:password property="password" redisplay="false"/>
   <html:submit value="Log on"/>
 </html:form>
 </body></html>

@@ -3,12 +3,15 @@ package oracle.cabo.ui;
 
 import java.io.IOException;
 
+import javax.servlet.ServletRequest;
+
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.html.HTMLWebBean;
 import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.validate.Formatter;
 import oracle.cabo.ui.xml.UINodeUtils;
 
 /**
@@ -81,11 +84,12 @@ public class GenericRenderer implements Renderer
       case "messageTextInput":
       case "dateField":
         _prompt(context, node);
+        text = _formatted(context, node, text);
         Object rows = _get(context, node, "rows");
         if ((rows instanceof Integer) && ((Integer) rows) > 1)
         {
           _start(context, node, "textarea");
-          out.writeAttribute("name", _get(context, node, "name"));
+          out.writeAttribute("name", _name(context, node));
           out.writeAttribute("rows", rows);
           out.writeAttribute("cols", _get(context, node, "columns"));
           out.writeText(text);
@@ -96,7 +100,7 @@ public class GenericRenderer implements Renderer
           _start(context, node, "input");
           out.writeAttribute("type", Boolean.TRUE.equals(_get(context, node, "secret"))
                                        ? "password" : "text");
-          out.writeAttribute("name", _get(context, node, "name"));
+          out.writeAttribute("name", _name(context, node));
           out.writeAttribute("value", (text != null) ? text : _get(context, node, "value"));
           out.writeAttribute("size", _get(context, node, "columns"));
           out.writeAttribute("maxlength", _get(context, node, "maximumLength"));
@@ -245,6 +249,17 @@ public class GenericRenderer implements Renderer
       case "table":
         _renderTable(context, node);
         break;
+      case "sortableHeader":
+        Object sortable = _get(context, node, "sortable");
+        boolean sorted = "ascending".equals(sortable) || "descending".equals(sortable);
+        _start(context, node, "a");
+        if (!"no".equals(sortable))
+          out.writeURIAttribute("href", "?event=sort&value=" + _get(context, node, "value")
+                                          + "&state=" + (sorted ? sortable : ""));
+        out.writeText(text);
+        out.endElement("a");
+        out.writeText(sorted ? " (" + sortable + ")" : null);
+        break;
       case "inlineMessage":
         _start(context, node, "div");
         out.writeAttribute("class", name);
@@ -315,6 +330,7 @@ public class GenericRenderer implements Renderer
     out.startElement("caption");
     out.writeText(_string(context, table, "text"));
     _render(context, table.getNamedChild(context, "tableFilter"));
+    _renderNavigation(context, table);
     out.endElement("caption");
 
     out.startElement("tr");
@@ -347,8 +363,12 @@ public class GenericRenderer implements Renderer
     DataObjectList rows = (DataObjectList) _get(context, table, "tableData");
     DataObjectList rowHeaderData = (DataObjectList) _get(context, table, "rowHeaderData");
     DataObjectList disclosed = (DataObjectList) _get(context, table, "detailDisclosure");
+    Object oldTable = context.getProperty(_ROW_NAMESPACE, "table");
+    Object oldRow = context.getProperty(_ROW_NAMESPACE, "row");
     for (int r = 0; (rows != null) && (r < rows.getLength()); r++)
     {
+      context.setProperty(_ROW_NAMESPACE, "table", _get(context, table, "name"));
+      context.setProperty(_ROW_NAMESPACE, "row", Integer.valueOf(r));
       out.startElement("tr");
       if (rowHeader != null)
       {
@@ -391,6 +411,8 @@ public class GenericRenderer implements Renderer
       }
       context.setCurrentDataObject(old);
     }
+    context.setProperty(_ROW_NAMESPACE, "table", oldTable);
+    context.setProperty(_ROW_NAMESPACE, "row", oldRow);
 
     UINode footer = table.getNamedChild(context, "columnFooter");
     if (footer != null)
@@ -460,7 +482,7 @@ public class GenericRenderer implements Renderer
     OutputMethod out = context.getOutputMethod();
     out.startElement("input");
     out.writeAttribute("type", single ? "radio" : "checkbox");
-    out.writeAttribute("name", _get(context, table, "name") + ":selected");
+    out.writeAttribute("name", _get(context, table, "name") + ":selected" + (single ? "" : ":" + r));
     out.writeAttribute("value", Integer.valueOf(r));
     out.writeAttribute("checked", checked);
     out.writeAttribute("disabled", _get(context, selection, "disabled"));
@@ -482,11 +504,81 @@ public class GenericRenderer implements Renderer
     OutputMethod out = context.getOutputMethod();
     _start(context, node, "input");
     out.writeAttribute("type", type);
-    out.writeAttribute("name", _get(context, node, "name"));
+    out.writeAttribute("name", _name(context, node));
     out.writeAttribute("value", value);
     out.writeAttribute("checked", checked);
     out.writeAttribute("disabled", disabled);
     out.endElement("input");
+  }
+
+  /**
+   * Links to the blocks before and after the one a table shows: its value (1-based first row),
+   * blockSize and maxValue (all rows); each fires "goto" with the new value.
+   */
+  private static void _renderNavigation(RenderingContext context, UINode table)
+    throws IOException
+  {
+    Integer value = _int(_get(context, table, "value"));
+    Integer size = _int(_get(context, table, "blockSize"));
+    Integer max = _int(_get(context, table, "maxValue"));
+    if ((value == null) || (size == null) || (max == null))
+      return;
+    OutputMethod out = context.getOutputMethod();
+    String url = "?event=goto&source=" + _get(context, table, "name") + "&value=";
+    int last = Math.min(max, value + size - 1);
+    out.writeText(" ");
+    if (value > 1)
+      _link(out, url + Math.max(1, value - size), "Previous " + Math.min(size, value - 1));
+    out.writeText(" " + value + "-" + last + " of " + max + " ");
+    if (last < max)
+      _link(out, url + (last + 1), "Next " + Math.min(size, max - last));
+  }
+
+  private static void _link(OutputMethod out, String url, String text) throws IOException
+  {
+    out.startElement("a");
+    out.writeURIAttribute("href", url);
+    out.writeText(text);
+    out.endElement("a");
+  }
+
+  private static Integer _int(Object value)
+  {
+    try
+    {
+      return (value == null) ? null : Integer.valueOf(value.toString());
+    }
+    catch (NumberFormatException e)
+    {
+      return null;
+    }
+  }
+
+  /** A field's name; in a row of a named table "table:name:row", as PageEventFlattenedDataSet reads it. */
+  private static Object _name(RenderingContext context, UINode node)
+  {
+    Object name = _get(context, node, "name");
+    Object row = context.getProperty(_ROW_NAMESPACE, "row");
+    Object table = context.getProperty(_ROW_NAMESPACE, "table");
+    return ((name == null) || (row == null) || (table == null)) ? name
+                                                                : table + ":" + name + ":" + row;
+  }
+
+  /** A field's text: the submitted value read back by its "parser", shown by its "formatter". */
+  private static String _formatted(RenderingContext context, UINode node, String text)
+  {
+    Object value = text;
+    Object parser = _get(context, node, "parser");
+    ServletRequest request = ServletRenderingContext.getServletRequest(context);
+    Object name = _get(context, node, "name");
+    if ((parser instanceof Formatter) && (request != null) && (name != null)
+        && (request.getParameter(name.toString()) != null))
+      value = ((Formatter) parser).parseString(request.getParameter(name.toString()),
+                                               context.getLocaleContext());
+    Object formatter = _get(context, node, "formatter");
+    if (formatter instanceof Formatter)
+      return ((Formatter) formatter).formatObject(value, context.getLocaleContext());
+    return (value == null) ? null : value.toString();
   }
 
   private static void _prompt(RenderingContext context, UINode node) throws IOException
@@ -551,5 +643,6 @@ public class GenericRenderer implements Renderer
     return (value == null) ? null : value.toString();
   }
 
+  private static final String _ROW_NAMESPACE = "oracle.cabo.ui.GenericRenderer:row";
   private static final GenericRenderer _INSTANCE = new GenericRenderer();
 }

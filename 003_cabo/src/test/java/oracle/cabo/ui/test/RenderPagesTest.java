@@ -46,7 +46,7 @@ public class RenderPagesTest
     String first = html.substring(html.indexOf("name=\"testTable\""), html.indexOf("</table>"));
     assertEquals(5, first.split("<tr>", -1).length - 1);
     assertTrue(first, first.contains("<td><span>Omar</span></td><td><input type=\"text\" "
-      + "name=\"tableField\" value=\"Studlier\"></td>"));
+      + "name=\"testTable:tableField:1\" value=\"Studlier\"></td>"));
     assertTrue(first, first.contains("value=\"3\" disabled>"));
     // the 12-row table discloses the detail of its fourth row only
     String fifth = html.substring(html.indexOf("name=\"testTable5\""));

@@ -6,6 +6,7 @@ import java.io.UncheckedIOException;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.error.ErrorLog;
@@ -17,7 +18,9 @@ import oracle.cabo.ui.io.HTMLOutputMethod;
 
 /**
  * Agent, locale and error log are the Baja context's; the configuration is the one the page
- * broker put on it; data "page" of the controller namespace selects the page's properties.
+ * broker put on it; data "page" of the controller namespace selects the page's properties, data
+ * "eventResult" the properties of the request's event result, and data of another name the
+ * property of that name of the event result, when it is a data object.
  */
 public class BajaRenderingContext extends ServletRenderingContext
 {
@@ -63,6 +66,12 @@ public class BajaRenderingContext extends ServletRenderingContext
   {
     if (CONTROLLER_NAMESPACE.equals(namespace) && "page".equals(name) && (_page != null))
       return (context, key) -> _page.getProperty(String.valueOf(key));
+    EventResult result = CONTROLLER_NAMESPACE.equals(namespace)
+      ? EventResult.getEventResult(_context) : null;
+    if ((result != null) && "eventResult".equals(name))
+      return (context, key) -> result.getProperty(key);
+    if ((result != null) && (result.getProperty(name) instanceof DataObject))
+      return (DataObject) result.getProperty(name);
     return super.getDataObject(namespace, name);
   }
 

@@ -21,6 +21,9 @@ public class DataBoundValue implements BoundValue
   {
     DataObject data = (_name == null) ? context.getCurrentDataObject()
                                       : context.getDataObject(_namespace, _name);
+    // an empty key (data:attr="@source") binds the data object itself
+    if ("".equals(_key))
+      return data;
     return (data == null) ? null : data.selectValue(context, _key);
   }
 
