@@ -3,8 +3,10 @@ package oracle.cabo.doc.demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
@@ -26,13 +28,12 @@ public class DocDemoPagesTest
   {
     final ServletContext context = (ServletContext) Proxy.newProxyInstance(
       getClass().getClassLoader(), new Class[] { ServletContext.class }, (p, m, a) ->
-        "getRealPath".equals(m.getName()) ? new File("src/main/webapp/docdemo", (String) a[0]).getPath() : null);
+        "getRealPath".equals(m.getName()) ? "src/main/webapp/docdemo" + a[0] : null);
     _servlet.init((ServletConfig) Proxy.newProxyInstance(
       getClass().getClassLoader(), new Class[] { ServletConfig.class }, (p, m, a) ->
         "getServletContext".equals(m.getName()) ? context : null));
   }
 
-  /** The page, or where it redirects. */
   private String _get(String path, String... params) throws Exception
   {
     Fake.Response response = new Fake.Response();
@@ -42,8 +43,10 @@ public class DocDemoPagesTest
   }
 
   @Test
-  public void passwordChangeShowsEachFaultAtItsPlaceAndGoesToSuccess() throws Exception
+  public void messagesShowAtTheirFieldsOrTopAndAGoodPasswordGoesToSuccess() throws Exception
   {
+    assertTrue(_get("/tomatoes.uix", "event", "order", "numTomatoes", "13")
+      .contains("name=\"numTomatoes\"><span>There is no right answer"));
     String html = _get("/password.uix", "event", "newPassword", "old", "x", "new", "abc",
                        "confirm", "abd");
     assertTrue(html, html.contains("name=\"old\"><span>The old password was not correct")
@@ -51,13 +54,6 @@ public class DocDemoPagesTest
       && html.contains("<p class=\"error\"><a>The two values for the new password didn't match"));
     assertTrue(_get("/password.uix", "event", "newPassword", "old", "abcd", "new", "secret1",
                     "confirm", "secret1").contains("Your password was changed"));
-  }
-
-  @Test
-  public void tomatoOrderAlwaysAnswersWithItsError() throws Exception
-  {
-    assertTrue(_get("/tomatoes.uix", "event", "order", "numTomatoes", "13")
-      .contains("name=\"numTomatoes\"><span>There is no right answer"));
   }
 
   @Test
@@ -91,16 +87,14 @@ public class DocDemoPagesTest
     String up = _get("/sort.uix", "event", "sort", "value", "age", "state", "");
     String down = _get("/sort.uix", "event", "sort", "value", "age", "state", "ascending");
     assertTrue(up, up.contains("state=ascending\">Age</a> (ascending)"));
-    assertEquals(_ages(up).reverse().toString(), _ages(down).toString());
+    List<String> ages = _ages(up);
+    Collections.reverse(ages);
+    assertEquals(ages, _ages(down));
   }
 
-  private static StringBuilder _ages(String html)
+  private static List<String> _ages(String html)
   {
-    StringBuilder ages = new StringBuilder();
-    for (String cell : html.split("</span></td><td><span>"))
-      if (cell.matches("\\d+"))
-        ages.append((char) Integer.parseInt(cell));
-    return ages;
+    return Arrays.asList(html.replaceAll(".*?<td><span>(\\d+)</span>|<.*", "$1 ").trim().split(" "));
   }
 
   @Test
