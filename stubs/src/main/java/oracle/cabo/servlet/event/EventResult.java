@@ -8,11 +8,17 @@ import oracle.cabo.servlet.BajaContext;
 
 public class EventResult
 {
-  public EventResult()
+  public EventResult(Object result)
   {
+    _result = result;
   }
 
-  public EventResult(Object result)
+  public EventResult()
+  {
+    this(null);
+  }
+
+  public void setResult(Object result)
   {
     _result = result;
   }
@@ -20,11 +26,6 @@ public class EventResult
   public Object getResult()
   {
     return _result;
-  }
-
-  public void setResult(Object result)
-  {
-    _result = result;
   }
 
   public void setProperty(Object key, Object value)
