@@ -22,13 +22,14 @@ public class DataBoundValue implements BoundValue
   {
     DataObject data = (_name == null) ? context.getCurrentDataObject()
                                       : context.getDataObject(_namespace, _name);
-    // "." is the data object itself; a path "a/b/2/c": each step selects from the value of the
-    // one before (a number, the item of a list)
-    if (".".equals(_key))
+    // an empty key (data:attr="@source") binds the data object itself
+    if ("".equals(_key))
       return data;
     Object value = (data == null) ? null : data.selectValue(context, _key);
     if ((value != null) || !(_key instanceof String) || (((String) _key).indexOf('/') < 0))
       return value;
+    // a path "a/b/2/c": each step selects from the value of the one before (a number, the item
+    // of a list)
     value = data;
     for (String step : ((String) _key).split("/", -1))
     {

@@ -1,19 +1,19 @@
-// Stand-in for oracle.cabo.ui.data.PagedDataObjectList: one page of the items of a list.
+// Stand-in for oracle.cabo.ui.data.PagedDataObjectList: a window of rows of a list.
 package oracle.cabo.ui.data;
 
 public class PagedDataObjectList implements DataObjectList
 {
-  /** At most size items of list from index start on. */
-  public PagedDataObjectList(DataObjectList list, int size, int start)
+  /** The blockSize rows from the 0-based start (fewer at the end of the list). */
+  public PagedDataObjectList(DataObjectList list, int blockSize, int start)
   {
     _list = list;
-    _size = size;
+    _blockSize = blockSize;
     _start = start;
   }
 
   public int getLength()
   {
-    return Math.max(0, Math.min(_size, _list.getLength() - _start));
+    return Math.max(0, Math.min(_blockSize, _list.getLength() - _start));
   }
 
   public DataObject getItem(int index)
@@ -22,6 +22,6 @@ public class PagedDataObjectList implements DataObjectList
   }
 
   private final DataObjectList _list;
-  private final int _size;
+  private final int _blockSize;
   private final int _start;
 }

@@ -1,4 +1,4 @@
-// Stand-in for oracle.cabo.servlet.ui.data.PageEventFlattenedDataSet: a table's posted rows read from a page event.
+// Stand-in for oracle.cabo.servlet.ui.data.PageEventFlattenedDataSet: a submitted table read from its event.
 package oracle.cabo.servlet.ui.data;
 
 import java.util.Enumeration;
@@ -8,30 +8,34 @@ import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.FlattenedDataSet;
 
-/** As many rows as the highest row number posted under "root:key:row", plus one. */
+/**
+ * A table's own value "key" is the parameter "table:key"; row i's value "key" is the parameter
+ * "table:key:i", as GenericRenderer names the fields of a table's rows.
+ */
 public class PageEventFlattenedDataSet extends FlattenedDataSet
 {
-  public PageEventFlattenedDataSet(PageEvent event, String rootName)
+  public PageEventFlattenedDataSet(PageEvent event, String tableName)
   {
     _event = event;
-    _rootName = rootName;
-    String prefix = rootName + ":";
+    _prefix = tableName + ":";
+    int length = 0;
     for (Enumeration e = event.getParameterNames(); e.hasMoreElements(); )
     {
       String name = (String) e.nextElement();
       int colon = name.lastIndexOf(':');
-      if (name.startsWith(prefix) && (colon > prefix.length()))
+      if (name.startsWith(_prefix) && (colon > _prefix.length()))
       {
         try
         {
-          _length = Math.max(_length, Integer.parseInt(name.substring(colon + 1)) + 1);
+          length = Math.max(length, Integer.parseInt(name.substring(colon + 1)) + 1);
         }
-        catch (NumberFormatException ex)
+        catch (NumberFormatException nfe)
         {
-          // "root:key" of the set itself
+          // a table value whose key holds a colon
         }
       }
     }
+    _length = length;
   }
 
   public int getLength()
@@ -41,15 +45,15 @@ public class PageEventFlattenedDataSet extends FlattenedDataSet
 
   public DataObject getItem(final int index)
   {
-    return (context, key) -> _event.getParameter(getFlattenedName(_rootName, key + ":" + index));
+    return (context, key) -> _event.getParameter(_prefix + key + ":" + index);
   }
 
   public Object selectValue(RenderingContext context, Object key)
   {
-    return _event.getParameter(getFlattenedName(_rootName, String.valueOf(key)));
+    return _event.getParameter(_prefix + key);
   }
 
   private final PageEvent _event;
-  private final String _rootName;
-  private int _length;
+  private final String _prefix;
+  private final int _length;
 }
