@@ -7,4 +7,9 @@ public class Assert
   {
     assert condition : "Assertion failed";
   }
+
+  public static void assertion(boolean condition)
+  {
+    assert_(condition);
+  }
 }

@@ -24,6 +24,8 @@ import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.agent.HttpAgents;
 import oracle.cabo.share.error.ErrorLog;
 import oracle.cabo.share.nls.LocaleContext;
+import oracle.cabo.share.xml.ParserManager;
+import oracle.cabo.ui.laf.LookAndFeel;
 
 /**
  * Mapped to "/folder/*", it serves "/folder/name.uix" as page "name" (mapped to "*.uix", the
@@ -152,6 +154,10 @@ public class UIXServlet extends HttpServlet
         return getServletConfig();
       if (serviceClass == UIFactory.class)
         return _broker.getUIFactory();
+      if (serviceClass == ParserManager.class)
+        return _broker.getParserManager();
+      if (serviceClass == LookAndFeel.class)
+        return _broker.getLookAndFeel();
       return null;
     }
 

@@ -9,6 +9,7 @@ import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.html.HTMLWebBean;
 import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.io.producer.OutputProducer;
 import oracle.cabo.ui.xml.UINodeUtils;
 
 /**
@@ -240,7 +241,11 @@ public class GenericRenderer implements Renderer
           out.endElement("a");
         break;
       case "rawText":
-        out.writeRawText(text);
+        Object producer = _get(context, node, "text");
+        if (producer instanceof OutputProducer)
+          ((OutputProducer) producer).writeTo(out);
+        else
+          out.writeRawText(text);
         break;
       case "table":
         _renderTable(context, node);

@@ -10,10 +10,12 @@ import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.error.ErrorLog;
 import oracle.cabo.share.nls.LocaleContext;
+import oracle.cabo.ui.RendererManager;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.ServletRenderingContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.io.HTMLOutputMethod;
+import oracle.cabo.ui.laf.LookAndFeel;
 
 /**
  * Agent, locale and error log are the Baja context's; the configuration is the one the page
@@ -57,6 +59,13 @@ public class BajaRenderingContext extends ServletRenderingContext
   public ErrorLog getErrorLog()
   {
     return _context.getErrorLog();
+  }
+
+  /** The renderers of the look and feel the Baja context serves, if any. */
+  public RendererManager getRendererManager()
+  {
+    LookAndFeel laf = (LookAndFeel) _context.getService(LookAndFeel.class, null);
+    return (laf == null) ? super.getRendererManager() : laf.getRendererManager();
   }
 
   public DataObject getDataObject(String namespace, String name)

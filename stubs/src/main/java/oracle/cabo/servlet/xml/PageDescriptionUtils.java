@@ -14,6 +14,7 @@ import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.servlet.ui.UINodePageDescription;
 import oracle.cabo.share.io.DefaultNameResolver;
 import oracle.cabo.share.io.InputStreamProvider;
+import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.xml.UINodeUtils;
 
@@ -41,7 +42,8 @@ public class PageDescriptionUtils
       source.setSystemId(provider.getDisplayName());
       root = UINodeUtils.parse(source).getDocumentElement();
     }
-    final UINode node = UINodeUtils.createUINode(root);
+    ParserManager manager = (ParserManager) context.getService(ParserManager.class, null);
+    final UINode node = UINodeUtils.createUINode(root, manager);
     final Map<String, EventHandler> handlers = new HashMap<String, EventHandler>();
     Element events = UINodeUtils.getChild(root, "handlers");
     for (Node n = (events == null) ? null : events.getFirstChild(); n != null; n = n.getNextSibling())
@@ -55,7 +57,7 @@ public class PageDescriptionUtils
     final EventHandler pageHandler = (bc, p, event) ->
       handlers.containsKey(event.getName()) ? handlers.get(event.getName()).handleEvent(bc, p, event)
                                             : null;
-    return new UINodePageDescription()
+    UINodePageDescription description = new UINodePageDescription()
     {
       public UINode getRootUINode()
       {
@@ -72,6 +74,7 @@ public class PageDescriptionUtils
         return pageHandler;
       }
     };
+    return (UINodePageDescription) UINodeUtils.elementEnded(root, description, manager);
   }
 
   private static EventHandler _createHandler(Element element)

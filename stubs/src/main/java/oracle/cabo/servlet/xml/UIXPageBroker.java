@@ -27,16 +27,21 @@ import oracle.cabo.servlet.util.RedirectUtils;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.config.ConfigurationImpl;
 import oracle.cabo.share.io.DefaultNameResolver;
+import oracle.cabo.share.xml.ParserManager;
+import oracle.cabo.ui.UIExtension;
+import oracle.cabo.ui.laf.LookAndFeel;
 
 /**
  * Page "name" is a description registered under that name, else the file the request's
  * getRealPath gives for "/name.uix". An event goes to the global handler of its name, else to the
  * page's own handlers, through the page flow engine the init parameter "pageFlowEngine" names
- * (TrivialPageFlowEngine by default).
+ * (TrivialPageFlowEngine by default). The UI extensions the init parameter "UIExtensions" names
+ * (class names apart by spaces or commas) register their renderers and parsers with the broker.
  */
 public class UIXPageBroker
 {
   public static final String PAGE_FLOW_ENGINE_PARAM = "pageFlowEngine";
+  public static final String UI_EXTENSIONS_PARAM = "UIExtensions";
 
   public void init(Servlet servlet, ServletConfig config) throws ServletException
   {
@@ -50,6 +55,30 @@ public class UIXPageBroker
     {
       throw new ServletException("Cannot make page flow engine " + engine, e);
     }
+    String extensions = config.getInitParameter(UI_EXTENSIONS_PARAM);
+    for (String name : (extensions == null) ? new String[0] : extensions.trim().split("[\\s,]+"))
+    {
+      try
+      {
+        UIExtension extension = (UIExtension) Class.forName(name).getDeclaredConstructor().newInstance();
+        extension.registerSelf(_lookAndFeel);
+        extension.registerSelf(_parserManager);
+      }
+      catch (ReflectiveOperationException e)
+      {
+        throw new ServletException("Cannot make UI extension " + name, e);
+      }
+    }
+  }
+
+  public ParserManager getParserManager()
+  {
+    return _parserManager;
+  }
+
+  public LookAndFeel getLookAndFeel()
+  {
+    return _lookAndFeel;
   }
 
   public PageFlowEngine getPageFlowEngine()
@@ -169,4 +198,6 @@ public class UIXPageBroker
   private UIFactory _factory = new DefaultUIFactory();
   private PageFlowEngine _engine = new TrivialPageFlowEngine();
   private Configuration _configuration;
+  private final ParserManager _parserManager = new ParserManager();
+  private final LookAndFeel _lookAndFeel = new LookAndFeel();
 }

@@ -32,4 +32,18 @@ public class BaseNodeParser implements NodeParser
     throws SAXParseException
   {
   }
+
+  /** The attribute's value; when it is missing a warning is logged and null returned. */
+  protected String getRequiredAttribute(ParseContext context, Attributes attrs, String name)
+  {
+    String value = attrs.getValue(name);
+    if (value == null)
+      logWarning(context, "Missing attribute " + name);
+    return value;
+  }
+
+  protected void logWarning(ParseContext context, String message)
+  {
+    System.err.println("Warning: " + message);
+  }
 }

@@ -23,4 +23,10 @@ public interface NodeParser
 
   public void addText(ParseContext context, char[] text, int start, int length)
     throws SAXParseException;
+
+  /** The end of a child element this parser read itself (startChildElement returned this parser). */
+  public default void endChildElement(ParseContext context, String namespaceURI, String localName)
+    throws SAXParseException
+  {
+  }
 }

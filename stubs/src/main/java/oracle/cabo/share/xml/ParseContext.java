@@ -3,4 +3,9 @@ package oracle.cabo.share.xml;
 
 public interface ParseContext
 {
+  /** The manager of the parsers of the document, or null. */
+  public default ParserManager getParserManager()
+  {
+    return null;
+  }
 }

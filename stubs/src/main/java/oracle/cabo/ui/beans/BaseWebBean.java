@@ -14,6 +14,25 @@ public class BaseWebBean extends BaseMutableUINode implements UIConstants
     super(namespace, localName);
   }
 
+  public BaseWebBean(String namespace, String localName, String id)
+  {
+    super(namespace, localName);
+    if (id != null)
+      setID(id);
+  }
+
+  /** The value as set, with no rendering context to resolve a bound value. */
+  public Object getAttributeValue(AttributeKey key)
+  {
+    return getAttributeValue(null, key);
+  }
+
+  /** The int of the value, 0 for none. */
+  protected static int resolveInteger(Integer value)
+  {
+    return (value == null) ? 0 : value.intValue();
+  }
+
   public void addIndexedChild(String text)
   {
     addIndexedChild(new TextNode(text));

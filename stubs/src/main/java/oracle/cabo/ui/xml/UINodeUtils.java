@@ -8,15 +8,26 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import oracle.cabo.servlet.ui.BajaRenderingContext;
+import oracle.cabo.share.expl.JavaMethod;
+import oracle.cabo.share.xml.BaseParserExtension;
+import oracle.cabo.share.xml.NodeParser;
+import oracle.cabo.share.xml.ParseContext;
+import oracle.cabo.share.xml.ParserFactory;
+import oracle.cabo.share.xml.ParserManager;
 import oracle.cabo.share.xml.XMLProvider;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.BaseMutableUINode;
@@ -33,8 +44,11 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.AttributesImpl;
 
 /**
  * Each element becomes its bean (when the stand-in bean has a no-argument constructor) or a plain
@@ -46,7 +60,10 @@ import org.xml.sax.SAXException;
  * provider's own name) gives the value of a static "method class= method=" (taking
  * RenderingContext, namespace, name or BajaContext, Page, namespace, name), of the provider an
  * "instance class= method=" returns, or the keys of a resource "bundle class=". A "page" file
- * gives the node under its "content".
+ * gives the node under its "content". With a parser manager, an element in a namespace it has a
+ * node parser factory for is read by that factory's parser, an element in an extension's
+ * namespace is read by that extension, which is told when the element holding it ends, and a
+ * namespaced attribute "prefix:name(arguments)" naming one of its functions is that call's result.
  */
 public class UINodeUtils
 {
@@ -69,6 +86,141 @@ public class UINodeUtils
     {
       throw new SAXException(e);
     }
+  }
+
+  /** As createUINode(element), reading the elements and functions the manager has parsers for. */
+  public static UINode createUINode(Element element, ParserManager manager)
+  {
+    ParserManager outer = _sParserManager.get();
+    _sParserManager.set(manager);
+    try
+    {
+      return createUINode(element);
+    }
+    finally
+    {
+      _sParserManager.set(outer);
+    }
+  }
+
+  /**
+   * The child elements of the element in an extension's namespace are read by the parser the
+   * extension gives; then each such extension is told the element ended, with what its elements
+   * gave by local name, and what it returns replaces parsed.
+   */
+  public static Object elementEnded(Element element, Object parsed, ParserManager manager)
+  {
+    if (manager == null)
+      return parsed;
+    ParseContext context = _parseContext(manager);
+    Map<BaseParserExtension, Hashtable<String, Object>> data =
+      new LinkedHashMap<BaseParserExtension, Hashtable<String, Object>>();
+    for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling())
+    {
+      BaseParserExtension extension = (n instanceof Element)
+        ? manager.getExtension(n.getNamespaceURI()) : null;
+      if (extension == null)
+        continue;
+      Hashtable<String, Object> values = data.computeIfAbsent(extension, e -> new Hashtable<>());
+      NodeParser parser = extension.startExtensionElement(context, n.getNamespaceURI(),
+                                                          n.getLocalName(), _attributes(n));
+      Object value = (parser == null) ? null : parse(context, parser, (Element) n);
+      if (value != null)
+        values.put(n.getLocalName(), value);
+    }
+    for (Map.Entry<BaseParserExtension, Hashtable<String, Object>> e : data.entrySet())
+      parsed = e.getKey().elementEnded(context, element.getNamespaceURI(), element.getLocalName(),
+                                       parsed, e.getValue());
+    return parsed;
+  }
+
+  /**
+   * Reads the element with the parser and gives what it made: each child element goes to the
+   * parser the parser gives for it (its result handed back), or to the parser itself when that
+   * is what it gives; text that is not blank is added.
+   */
+  public static Object parse(ParseContext context, NodeParser parser, Element element)
+  {
+    try
+    {
+      parser.startElement(context, element.getNamespaceURI(), element.getLocalName(),
+                          _attributes(element));
+      _parseChildren(context, parser, element);
+      return parser.endElement(context, element.getNamespaceURI(), element.getLocalName());
+    }
+    catch (SAXParseException e)
+    {
+      throw new IllegalArgumentException(e);
+    }
+  }
+
+  private static void _parseChildren(ParseContext context, NodeParser parser, Element element)
+    throws SAXParseException
+  {
+    for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling())
+    {
+      String ns = n.getNamespaceURI();
+      if (n instanceof Element)
+      {
+        NodeParser child = parser.startChildElement(context, ns, n.getLocalName(), _attributes(n));
+        if (child == parser)
+        {
+          _parseChildren(context, parser, (Element) n);
+          parser.endChildElement(context, ns, n.getLocalName());
+        }
+        else if (child != null)
+          parser.addCompletedChild(context, ns, n.getLocalName(), parse(context, child, (Element) n));
+      }
+      else if (n.getNodeType() == Node.TEXT_NODE && n.getNodeValue().trim().length() > 0)
+        parser.addText(context, n.getNodeValue().toCharArray(), 0, n.getNodeValue().length());
+    }
+  }
+
+  private static Attributes _attributes(Node element)
+  {
+    AttributesImpl attrs = new AttributesImpl();
+    NamedNodeMap map = element.getAttributes();
+    for (int i = 0; i < map.getLength(); i++)
+    {
+      Node a = map.item(i);
+      if (!"http://www.w3.org/2000/xmlns/".equals(a.getNamespaceURI()))
+        attrs.addAttribute((a.getNamespaceURI() == null) ? "" : a.getNamespaceURI(),
+                           a.getLocalName(), a.getNodeName(), "CDATA", a.getNodeValue());
+    }
+    return attrs;
+  }
+
+  private static ParseContext _parseContext(final ParserManager manager)
+  {
+    return new ParseContext()
+    {
+      public ParserManager getParserManager()
+      {
+        return manager;
+      }
+    };
+  }
+
+  /** The extension (or else the node parser factory) the manager has for the node's namespace. */
+  private static Object _registered(Node n, boolean extension)
+  {
+    ParserManager manager = _sParserManager.get();
+    if (manager == null)
+      return null;
+    return extension ? manager.getExtension(n.getNamespaceURI())
+                     : manager.getFactory(UINode.class, n.getNamespaceURI());
+  }
+
+  /** The result of "prefix:name(arguments)" when the manager has that function, else the bound value. */
+  private static Object _function(Element element, String value)
+  {
+    Matcher m = _FUNCTION.matcher(value);
+    ParserManager manager = _sParserManager.get();
+    JavaMethod function = ((manager == null) || !m.matches()) ? null
+      : manager.getFunction(element.lookupNamespaceURI(m.group(1)), m.group(2));
+    if (function == null)
+      return _bind(element, value);
+    return function.invoke(m.group(3).trim().isEmpty() ? new String[0] : m.group(3).split(","));
   }
 
   /** The node of the element, or of the content of a page element. */
@@ -129,8 +281,14 @@ public class UINodeUtils
     }
   }
 
-  private static BaseMutableUINode _createNode(Element element)
+  private static UINode _createNode(Element element)
   {
+    ParserFactory factory = (ParserFactory) _registered(element, false);
+    ParseContext context = _parseContext(_sParserManager.get());
+    NodeParser parser = (factory == null) ? null
+      : factory.getParser(context, element.getNamespaceURI(), element.getLocalName());
+    if (parser != null)
+      return (UINode) parse(context, parser, element);
     BaseMutableUINode node = _createBean(element);
     NamedNodeMap attrs = element.getAttributes();
     for (int i = 0; i < attrs.getLength(); i++)
@@ -144,10 +302,11 @@ public class UINodeUtils
                                  ? Boolean.valueOf(value) : value);
       else if (!"http://www.w3.org/2000/xmlns/".equals(ns))
         node.setAttributeValue(AttributeKey.getAttributeKey(a.getLocalName()),
-                               _bind(element, value));
+                               _function(element, value));
     }
     _addChildren(node, element);
-    return node;
+    Object ended = elementEnded(element, node, _sParserManager.get());
+    return (ended instanceof UINode) ? (UINode) ended : node;
   }
 
   /** The stand-in bean of the element's name, else a plain node. */
@@ -200,7 +359,11 @@ public class UINodeUtils
       if (n instanceof Element)
       {
         String name = n.getLocalName();
-        if ("contents".equals(name))
+        if (_registered(n, true) != null)
+          continue; // an extension's element, read when its parent ends
+        if (_registered(n, false) != null)
+          node.addIndexedChild(_createNode((Element) n));
+        else if ("contents".equals(name))
           _addChildren(node, (Element) n);
         else if ("provider".equals(name))
           node.setAttributeValue(DATA_PROVIDERS_ATTR, _createProviders((Element) n));
@@ -277,6 +440,8 @@ public class UINodeUtils
   /** The data providers of a dataScope, added to the context when it renders. */
   public static final AttributeKey DATA_PROVIDERS_ATTR = AttributeKey.getAttributeKey("dataProviders");
 
+  private static final ThreadLocal<ParserManager> _sParserManager = new ThreadLocal<ParserManager>();
+  private static final Pattern _FUNCTION = Pattern.compile("(\\w+):(\\w+)\\((.*)\\)");
   private static final String _CACHE_NAMESPACE = "oracle.cabo.ui.xml.UINodeUtils";
   private static final String[] _BEAN_PACKAGES = { "", "form.", "layout.", "message.", "nav.", "table." };
   private static final Set<String> _SLOTS = new HashSet<String>(Arrays.asList(
