@@ -77,7 +77,7 @@ class PortalParserExtension extends BaseParserExtension
         // Without a page element the meta map is dropped and the parsed object is returned
         // unchanged.
         logWarning(context,
-                   "esi:control is only allowed on a <page> element",
+                   "portal:meta is only allowed on a <page> element",
                    null);
       }
       else

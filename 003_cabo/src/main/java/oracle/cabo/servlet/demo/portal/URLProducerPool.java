@@ -161,8 +161,7 @@ public class URLProducerPool {
                 connection.setAllowUserInteraction(false);
                 connection.connect();
                 String encoding = null;
-                // The Content-Encoding header is tried first, then the charset in Content-Type.
-                encoding = connection.getContentEncoding();
+                // The charset in Content-Type is tried first.
                 if(encoding == null)
                 {
                     String contentType = connection.getContentType();
@@ -186,11 +185,10 @@ public class URLProducerPool {
                 {
                     // Only the first read is searched for a meta charset; a tag split across reads
                     // is not found.
-                    int bytesRead = inputStream.read(buffer);
+                    int bytesRead = Math.max(inputStream.read(buffer), 0);
                     int boundaries[] = {
                         0, 0
                     }
-// A negative count from an empty stream makes the search find nothing.
 ;                    encoding = pool._searchForEncoding(buffer, 0, bytesRead, boundaries);
                     if(encoding != null)
                     {
