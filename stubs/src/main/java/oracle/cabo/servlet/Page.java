@@ -4,7 +4,7 @@ package oracle.cabo.servlet;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Page
+public class Page implements Cloneable
 {
   public Page(String name)
   {
@@ -42,6 +42,12 @@ public class Page
   {
     String value = getProperty(name);
     return (value == null) ? defaultValue : Boolean.parseBoolean(value);
+  }
+
+  /** A page of the same name with a copy of the properties. */
+  public Object clone()
+  {
+    return new Page(this, _name);
   }
 
   private final String _name;

@@ -165,6 +165,7 @@ public class GenericRenderer implements Renderer
         out.writeAttribute("multiple", _get(context, node, "multiple"));
         out.writeAttribute("size", ("list".equals(name) && (_get(context, node, "size") == null))
                                      ? Integer.valueOf(5) : _get(context, node, "size"));
+        TableParts.options(context, node);
         _renderChildren(context, node);
         out.endElement("select");
         break;
@@ -201,7 +202,10 @@ public class GenericRenderer implements Renderer
         break;
       case "submitButton":
       case "resetButton":
-        _input(context, node, "submitButton".equals(name) ? "submit" : "reset", text, null, null);
+        if ("submitButton".equals(name) && (destination != null))
+          TableParts.submitTo(context, node, text, destination);
+        else
+          _input(context, node, "submitButton".equals(name) ? "submit" : "reset", text, null, null);
         break;
       case "button":
       case "globalButton":
@@ -275,6 +279,12 @@ public class GenericRenderer implements Renderer
         _renderChildren(context, node);
         out.endElement("div");
         break;
+      case "hGrid":
+        new HGridRenderer(context, node).render();
+        break;
+      case "sortableHeader":
+        TableParts.sortableHeader(context, node, text);
+        break;
       case "tree":
         _start(context, node, "div");
         out.writeAttribute("class", name);
@@ -306,7 +316,9 @@ public class GenericRenderer implements Renderer
     UINode rowHeader = table.getNamedChild(context, "rowHeaderStamp");
     UINode headerStamp = table.getNamedChild(context, "columnHeaderStamp");
     DataObjectList headerData = (DataObjectList) _get(context, table, "columnHeaderData");
-    int span = columns + ((selection != null) ? 1 : 0) + ((rowHeader != null) ? 1 : 0);
+    UINode detailStamp = table.getNamedChild(context, "detail");
+    int span = columns + ((selection != null) ? 1 : 0) + ((rowHeader != null) ? 1 : 0)
+               + ((detailStamp != null) ? 1 : 0);
 
     _start(context, table, "table");
     out.writeAttribute("name", _get(context, table, "name"));
@@ -318,6 +330,8 @@ public class GenericRenderer implements Renderer
     out.endElement("caption");
 
     out.startElement("tr");
+    if (detailStamp != null)
+      TableParts.detailHeader(context, table);
     if (rowHeader != null)
       _cell(out, "th", null);
     if (selection != null)
@@ -347,9 +361,12 @@ public class GenericRenderer implements Renderer
     DataObjectList rows = (DataObjectList) _get(context, table, "tableData");
     DataObjectList rowHeaderData = (DataObjectList) _get(context, table, "rowHeaderData");
     DataObjectList disclosed = (DataObjectList) _get(context, table, "detailDisclosure");
+    rows = TableParts.window(context, table, rows);
     for (int r = 0; (rows != null) && (r < rows.getLength()); r++)
     {
       out.startElement("tr");
+      if (detailStamp != null)
+        TableParts.detailCell(context, table, disclosed, r, rows.getLength());
       if (rowHeader != null)
       {
         out.startElement("th");
@@ -450,21 +467,25 @@ public class GenericRenderer implements Renderer
       checked = Boolean.valueOf(Integer.valueOf(r).equals(_get(context, selection, "selectedIndex")));
     else
     {
-      DataObjectList data = (DataObjectList) _get(context, selection, "selectionData");
+      Object flags = _get(context, selection, "selectionData");
+      DataObjectList data = (flags instanceof DataObjectList) ? (DataObjectList) flags : null;
       DataObject row = context.getCurrentDataObject();
       if ((data != null) && (r < data.getLength()))
         context.setCurrentDataObject(data.getItem(r));
-      checked = _get(context, selection, "selected");
+      checked = (flags instanceof Object[]) ? TableParts.flag((Object[]) flags, r)
+                                            : _get(context, selection, "selected");
       context.setCurrentDataObject(row);
     }
     OutputMethod out = context.getOutputMethod();
     out.startElement("input");
     out.writeAttribute("type", single ? "radio" : "checkbox");
-    out.writeAttribute("name", _get(context, table, "name") + ":selected");
+    out.writeAttribute("name", _get(context, table, "name") + ":selected" + (single ? "" : ":" + r));
     out.writeAttribute("value", Integer.valueOf(r));
     out.writeAttribute("checked", checked);
     out.writeAttribute("disabled", _get(context, selection, "disabled"));
     out.endElement("input");
+    if (!single)
+      TableParts.rowIndex(context, table, r);
   }
 
   private static void _cell(OutputMethod out, String element, String text)

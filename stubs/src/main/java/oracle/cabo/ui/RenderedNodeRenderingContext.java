@@ -67,12 +67,36 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
     _currentNode = node;
   }
 
+  public UINode getAncestorNode(int depth)
+  {
+    return (depth == 0) ? _currentNode : null;
+  }
+
+  public Object getLocalProperty(int depth, Object key, Object defaultValue)
+  {
+    return _localProperties.containsKey(key) ? _localProperties.get(key) : defaultValue;
+  }
+
+  public void setLocalProperty(Object key, Object value)
+  {
+    if (value == null)
+      _localProperties.remove(key);
+    else
+      _localProperties.put(key, value);
+  }
+
+  public String transformName(String name)
+  {
+    return name;
+  }
+
   public RendererManager getRendererManager()
   {
     return _rendererManager;
   }
 
   private final Map<String, Object> _properties = new HashMap<String, Object>();
+  private final Map<Object, Object> _localProperties = new HashMap<Object, Object>();
   private final Map<String, DataObject> _data = new HashMap<String, DataObject>();
   private final RendererManager _rendererManager = new RendererManager();
   private final List<DataProvider> _providers = new ArrayList<DataProvider>();

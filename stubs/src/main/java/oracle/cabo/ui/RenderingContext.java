@@ -45,4 +45,15 @@ public interface RenderingContext
   public UINode getCurrentUINode();
 
   public void setCurrentUINode(UINode node);
+
+  /** The node being rendered at depth 0; the stand-in keeps no deeper ancestors (null). */
+  public UINode getAncestorNode(int depth);
+
+  /** A value kept on the context for the rest of the render (the depth is not used). */
+  public Object getLocalProperty(int depth, Object key, Object defaultValue);
+
+  public void setLocalProperty(Object key, Object value);
+
+  /** The name a form field is written under: the name itself. */
+  public String transformName(String name);
 }

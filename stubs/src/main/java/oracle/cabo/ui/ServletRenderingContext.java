@@ -3,6 +3,8 @@ package oracle.cabo.ui;
 
 import javax.servlet.ServletContext;
 import javax.servlet.ServletRequest;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import oracle.cabo.ui.io.OutputMethod;
 
@@ -36,6 +38,14 @@ public class ServletRenderingContext extends RootRenderingContext
   {
     return (context instanceof ServletRenderingContext)
       ? ((ServletRenderingContext) context).getServletContext() : null;
+  }
+
+  /** The session of the context's request, or null when there is none. */
+  public static HttpSession getHttpSession(RenderingContext context)
+  {
+    ServletRequest request = getServletRequest(context);
+    return (request instanceof HttpServletRequest)
+      ? ((HttpServletRequest) request).getSession(false) : null;
   }
 
   private final ServletContext _servletContext;

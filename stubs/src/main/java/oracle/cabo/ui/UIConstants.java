@@ -6,6 +6,7 @@ public interface UIConstants
   public static final String MARLIN_NAMESPACE = "http://xmlns.oracle.com/uix/ui";
 
   public static final AttributeKey ACCESS_KEY_ATTR = AttributeKey.getAttributeKey("accessKey");
+  public static final AttributeKey BLOCK_SIZE_ATTR = AttributeKey.getAttributeKey("blockSize");
   public static final AttributeKey DESTINATION_ATTR = AttributeKey.getAttributeKey("destination");
   public static final AttributeKey DETAIL_DISCLOSURE_ATTR = AttributeKey.getAttributeKey("detailDisclosure");
   public static final AttributeKey NAME_ATTR = AttributeKey.getAttributeKey("name");
@@ -16,6 +17,7 @@ public interface UIConstants
   public static final AttributeKey SELECTED_ATTR = AttributeKey.getAttributeKey("selected");
   public static final AttributeKey SELECTED_INDEX_ATTR = AttributeKey.getAttributeKey("selectedIndex");
   public static final AttributeKey SHORT_DESC_ATTR = AttributeKey.getAttributeKey("shortDesc");
+  public static final AttributeKey TABLE_DATA_ATTR = AttributeKey.getAttributeKey("tableData");
   public static final AttributeKey TEXT_ATTR = AttributeKey.getAttributeKey("text");
   public static final AttributeKey TITLE_ATTR = AttributeKey.getAttributeKey("title");
   public static final AttributeKey TYPE_TEXT_ATTR = AttributeKey.getAttributeKey("typeText");

@@ -8,6 +8,12 @@ import oracle.cabo.servlet.BajaContext;
 
 public class EventResult
 {
+  /** A result naming no page. */
+  public EventResult()
+  {
+    this(null);
+  }
+
   public EventResult(Object result)
   {
     _result = result;

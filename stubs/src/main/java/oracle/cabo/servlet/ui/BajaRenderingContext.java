@@ -5,7 +5,10 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 import oracle.cabo.servlet.BajaContext;
+import javax.servlet.http.HttpSession;
+
 import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.error.ErrorLog;
@@ -17,7 +20,8 @@ import oracle.cabo.ui.io.HTMLOutputMethod;
 
 /**
  * Agent, locale and error log are the Baja context's; the configuration is the one the page
- * broker put on it; data "page" of the controller namespace selects the page's properties.
+ * broker put on it; data "page" of the controller namespace selects the page's properties,
+ * "eventResult" the properties of the request's event result, "session" the session's attributes.
  */
 public class BajaRenderingContext extends ServletRenderingContext
 {
@@ -63,6 +67,16 @@ public class BajaRenderingContext extends ServletRenderingContext
   {
     if (CONTROLLER_NAMESPACE.equals(namespace) && "page".equals(name) && (_page != null))
       return (context, key) -> _page.getProperty(String.valueOf(key));
+    if (CONTROLLER_NAMESPACE.equals(namespace) && "eventResult".equals(name))
+    {
+      EventResult result = EventResult.getEventResult(_context);
+      return (result == null) ? null : (context, key) -> result.getProperty(key);
+    }
+    if (CONTROLLER_NAMESPACE.equals(namespace) && "session".equals(name))
+    {
+      HttpSession session = getHttpSession(this);
+      return (session == null) ? null : (context, key) -> session.getAttribute((String) key);
+    }
     return super.getDataObject(namespace, name);
   }
 

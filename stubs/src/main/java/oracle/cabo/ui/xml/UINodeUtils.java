@@ -7,8 +7,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.Set;
@@ -24,6 +27,8 @@ import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.TextNode;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.data.ArrayDataSet;
+import oracle.cabo.ui.data.BoundValue;
 import oracle.cabo.ui.data.DataBoundValue;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataProvider;
@@ -141,7 +146,9 @@ public class UINodeUtils
       if (ns == null)
         node.setAttributeValue(AttributeKey.getAttributeKey(a.getLocalName()),
                                ("true".equals(value) || "false".equals(value))
-                                 ? Boolean.valueOf(value) : value);
+                                 ? Boolean.valueOf(value)
+                                 : "blockSize".equals(a.getLocalName()) ? Integer.valueOf(value)
+                                 : value);
       else if (!"http://www.w3.org/2000/xmlns/".equals(ns))
         node.setAttributeValue(AttributeKey.getAttributeKey(a.getLocalName()),
                                _bind(element, value));
@@ -175,8 +182,46 @@ public class UINodeUtils
     return new BaseMutableUINode(element.getNamespaceURI(), name);
   }
 
-  /** "key@source" (a prefix on source names its namespace), or "key" of the current data object. */
-  private static DataBoundValue _bind(Element element, String value)
+  /**
+   * "key@source" (a prefix on source names its namespace), or "key" of the current data object;
+   * "key@key2@source" selects key from what key2 selects from source (a bean or map as its data
+   * object, a list as its data set); "[binding]@source" selects the value of the binding.
+   */
+  private static BoundValue _bind(Element element, String value)
+  {
+    int close = value.startsWith("[") ? value.lastIndexOf("]@") : -1;
+    int at = (close > 0) ? close + 1 : value.indexOf('@');
+    if ((close > 0) || ((at > 0) && (value.indexOf('@', at + 1) > 0)))
+    {
+      final BoundValue key = (close > 0) ? _bind(element, value.substring(1, close)) : null;
+      final String fixedKey = value.substring(0, at);
+      final String rest = value.substring(at + 1);
+      final BoundValue data = (rest.indexOf('@') > 0) ? _bind(element, rest) : null;
+      return context -> {
+        DataObject from = (data == null) ? _data(context, rest, element)
+                                         : BeanAdapterUtils.getAdapter(data.getValue(context));
+        Object v = (from == null) ? null
+          : from.selectValue(context, (key == null) ? fixedKey : key.getValue(context));
+        return (v instanceof List) ? BeanAdapterUtils.getAdapter(v) : v;
+      };
+    }
+    return _bindSimple(element, value);
+  }
+
+  /** The data object a source name (not a binding) names. */
+  private static DataObject _data(RenderingContext context, String source, Element element)
+  {
+    String ns = UIConstants.MARLIN_NAMESPACE;
+    int colon = source.indexOf(':');
+    if (colon > 0)
+    {
+      ns = element.lookupNamespaceURI(source.substring(0, colon));
+      source = source.substring(colon + 1);
+    }
+    return context.getDataObject(ns, source);
+  }
+
+  private static DataBoundValue _bindSimple(Element element, String value)
   {
     int at = value.lastIndexOf('@');
     if (at < 0)
@@ -229,6 +274,25 @@ public class UINodeUtils
   private static DataProvider _createProvider(final String dataName, Element element)
   {
     Element source = getChild(element, null);
+    if ("inline".equals(source.getLocalName()))
+    {
+      final DataObject inline = _inline(source);
+      return new DataProvider()
+      {
+        public DataObject getDataObject(RenderingContext context, String namespace, String name)
+        {
+          return dataName.equals(name) ? inline : null;
+        }
+
+        public void init(RenderingContext context)
+        {
+        }
+
+        public void cleanup(RenderingContext context)
+        {
+        }
+      };
+    }
     final Object method = "bundle".equals(source.getLocalName())
       ? source.getAttribute("class") : getMethodOrInstance(source);
     return new DataProvider()
@@ -272,6 +336,27 @@ public class UINodeUtils
       {
       }
     };
+  }
+
+  /**
+   * Inline data: each attribute answers its name; the child elements of one name answer it as a
+   * list of their own inline data.
+   */
+  private static DataObject _inline(Element element)
+  {
+    final Map<String, Object> values = new HashMap<String, Object>();
+    NamedNodeMap attrs = element.getAttributes();
+    for (int i = 0; i < attrs.getLength(); i++)
+      if (attrs.item(i).getNamespaceURI() == null)
+        values.put(attrs.item(i).getLocalName(), attrs.item(i).getNodeValue());
+    Map<String, List<DataObject>> lists = new LinkedHashMap<String, List<DataObject>>();
+    for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof Element)
+        lists.computeIfAbsent(n.getLocalName(), k -> new ArrayList<DataObject>())
+             .add(_inline((Element) n));
+    for (Map.Entry<String, List<DataObject>> e : lists.entrySet())
+      values.put(e.getKey(), new ArrayDataSet(e.getValue().toArray(new DataObject[0])));
+    return (context, key) -> values.get(key);
   }
 
   /** The data providers of a dataScope, added to the context when it renders. */

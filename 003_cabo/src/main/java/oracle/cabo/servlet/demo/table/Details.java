@@ -90,14 +90,14 @@ public class Details
                 };//end return
       }// end if
       
-      //this happens on the initial rendering, with values like 1,3
+      //this happens on the initial rendering: the first block, from row 0
       return new DataObject() 
             {
 
               public Object selectValue(RenderingContext context, Object key )
               {
                 PagedDataObjectList dol = new PagedDataObjectList(Details._TABLE_DATA,
-                                                            Details._BLOCK_SIZE, 1);
+                                                            Details._BLOCK_SIZE, 0);
                 return dol;
               }
             };

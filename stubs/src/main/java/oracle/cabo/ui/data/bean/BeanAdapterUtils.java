@@ -1,11 +1,18 @@
 // Stand-in for oracle.cabo.ui.data.bean.BeanAdapterUtils: data objects for beans, maps and lists.
 package oracle.cabo.ui.data.bean;
 
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.ListDataObjectList;
 
 public class BeanAdapterUtils
@@ -43,7 +50,48 @@ public class BeanAdapterUtils
     {
       return new ListDataObjectList((List) value);
     }
+    if (!value.getClass().getName().startsWith("java."))
+      return _getBeanAdapter(value);
     return null;
+  }
+
+  /** The value when it is a list of data objects, else the list its adapter is, else null. */
+  public static DataObjectList getAdapterList(RenderingContext context, Object value)
+  {
+    if (value instanceof DataObjectList)
+      return (DataObjectList) value;
+    DataObject adapter = getAdapter(value);
+    return (adapter instanceof DataObjectList) ? (DataObjectList) adapter : null;
+  }
+
+  /** A bean of no registered adapter answers the name of each of its readable properties. */
+  private static DataObject _getBeanAdapter(final Object bean)
+  {
+    try
+    {
+      final Map<String, Method> getters = new HashMap<String, Method>();
+      for (PropertyDescriptor p : Introspector.getBeanInfo(bean.getClass(), Object.class)
+                                              .getPropertyDescriptors())
+        if (p.getReadMethod() != null)
+          getters.put(p.getName(), p.getReadMethod());
+      return (context, key) -> getters.containsKey(key) ? _call(getters.get(key), bean) : null;
+    }
+    catch (IntrospectionException e)
+    {
+      return null;
+    }
+  }
+
+  private static Object _call(Method getter, Object bean)
+  {
+    try
+    {
+      return getter.invoke(bean);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static final Map<Class, Class> _ADAPTERS = new ConcurrentHashMap<Class, Class>();
