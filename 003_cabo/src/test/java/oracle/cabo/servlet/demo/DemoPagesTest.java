@@ -32,7 +32,7 @@ public class DemoPagesTest
   @Rule
   public TemporaryFolder dir = new TemporaryFolder();
 
-  private UIXServlet _servlet(final File root) throws Exception
+  UIXServlet _servlet(final File root) throws Exception
   {
     final Map<String, Object> attrs = new HashMap<>();
     final ServletContext context = (ServletContext) Proxy.newProxyInstance(
@@ -57,7 +57,7 @@ public class DemoPagesTest
     return servlet;
   }
 
-  private static Fake.Response _get(UIXServlet servlet, HttpSession session, String path,
+  static Fake.Response _get(UIXServlet servlet, HttpSession session, String path,
                                     String... params) throws Exception
   {
     Fake.Response response = new Fake.Response();

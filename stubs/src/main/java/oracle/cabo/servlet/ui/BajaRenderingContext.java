@@ -4,9 +4,9 @@ package oracle.cabo.servlet.ui;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-import oracle.cabo.servlet.BajaContext;
 import javax.servlet.http.HttpSession;
 
+import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.share.agent.Agent;
