@@ -87,7 +87,9 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
 
   public String transformName(String name)
   {
-    return name;
+    Object row = getProperty(GenericRenderer._ROW_NAMESPACE, "row");
+    Object table = getProperty(GenericRenderer._ROW_NAMESPACE, "table");
+    return ((row == null) || (table == null)) ? name : table + ":" + name + ":" + row;
   }
 
   public RendererManager getRendererManager()

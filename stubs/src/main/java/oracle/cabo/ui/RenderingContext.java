@@ -54,6 +54,6 @@ public interface RenderingContext
 
   public void setLocalProperty(Object key, Object value);
 
-  /** The name a form field is written under: the name itself. */
+  /** The name a form field is written under: in a row of a named table "table:name:row". */
   public String transformName(String name);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the table look and feel renderers of oracle.cabo.ui: paging, details, sorting, plain.
+// Stand-in for the table look and feel renderers of oracle.cabo.ui: paging, details, choices, plain.
 package oracle.cabo.ui;
 
 import java.io.IOException;
@@ -15,8 +15,7 @@ import oracle.cabo.ui.io.OutputMethod;
  * from its 1-based value; a table with a detail shows a Show/Hide link per row ("show" or "hide"
  * event, source the table's name, value the row, and each row's disclosure posted as
  * "name:detail:row"=true/false) and, with allDetailsEnabled, Show All/Hide All (value "all"); a
- * sortableHeader whose sortable is yes, ascending or descending links to the "sort" event with
- * value its value and state its sortable; a submitButton with a destination posts its form there;
+ * submitButton with a destination posts its form there;
  * a choice lists an option per item of its childData, the one whose value is its selectedValue
  * selected. Events are links relative to the page.
  */
@@ -66,22 +65,6 @@ class TableParts
     out.startElement("td");
     _link(out, (shown ? "?event=hide" : "?event=show") + query, shown ? "Hide" : "Show");
     out.endElement("td");
-  }
-
-  static void sortableHeader(RenderingContext context, UINode node, String text)
-    throws IOException
-  {
-    Object sortable = _get(context, node, "sortable");
-    OutputMethod out = context.getOutputMethod();
-    if (!"yes".equals(sortable) && !"ascending".equals(sortable) && !"descending".equals(sortable))
-    {
-      out.writeText(text);
-      return;
-    }
-    _link(out, "?event=sort&value=" + _encode(_get(context, node, "value"))
-               + "&state=" + sortable, text);
-    if (!"yes".equals(sortable))
-      out.writeText(" (" + sortable + ")");
   }
 
   static void submitTo(RenderingContext context, UINode node, String text, Object destination)

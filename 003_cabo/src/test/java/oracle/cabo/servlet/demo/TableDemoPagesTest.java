@@ -81,9 +81,11 @@ public class TableDemoPagesTest
   }
 
   @Test
-  public void lovButtonCallsTheScriptForItsField() throws Exception
+  public void lovButtonCallsTheScriptForItsFieldAsNamedInTheRow() throws Exception
   {
-    assertTrue(_get("table/lov.uix").contains("onclick=\"tableLov('city1');\""));
+    String html = _get("table/lov.uix");
+    assertTrue(html, html.contains("name=\"lovTable:city1:1\"")
+      && html.contains("onclick=\"tableLov('lovTable:city1:1');\""));
   }
 
   @Test

@@ -8,13 +8,17 @@ import oracle.cabo.servlet.BajaContext;
 
 public class EventResult
 {
-  /** A result naming no page. */
+  public EventResult(Object result)
+  {
+    _result = result;
+  }
+
   public EventResult()
   {
     this(null);
   }
 
-  public EventResult(Object result)
+  public void setResult(Object result)
   {
     _result = result;
   }
@@ -45,7 +49,7 @@ public class EventResult
     context.setProperty(_NAMESPACE, _KEY, result);
   }
 
-  private final Object _result;
+  private Object _result;
   private final Map<Object, Object> _properties = new HashMap<Object, Object>();
   private static final String _NAMESPACE = "http://xmlns.oracle.com/uix/controller";
   private static final String _KEY = "eventResult";

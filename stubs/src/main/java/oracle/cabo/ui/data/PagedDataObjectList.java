@@ -3,7 +3,7 @@ package oracle.cabo.ui.data;
 
 public class PagedDataObjectList implements DataObjectList
 {
-  /** At most blockSize rows of the list from the 0-based start. */
+  /** The blockSize rows from the 0-based start (fewer at the end of the list). */
   public PagedDataObjectList(DataObjectList list, int blockSize, int start)
   {
     _list = list;

@@ -1,4 +1,4 @@
-// Stand-in for oracle.cabo.servlet.ui.data.PageEventFlattenedDataSet: a table's posted rows read from an event.
+// Stand-in for oracle.cabo.servlet.ui.data.PageEventFlattenedDataSet: a submitted table read from its event.
 package oracle.cabo.servlet.ui.data;
 
 import java.util.Enumeration;
@@ -9,21 +9,21 @@ import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.FlattenedDataSet;
 
 /**
- * Row i answers key with the parameter "table:key:i"; the set answers key with "table:key". The
- * length is one past the highest row index posted.
+ * A table's own value "key" is the parameter "table:key"; row i's value "key" is the parameter
+ * "table:key:i", as GenericRenderer names the fields of a table's rows.
  */
 public class PageEventFlattenedDataSet extends FlattenedDataSet
 {
   public PageEventFlattenedDataSet(PageEvent event, String tableName)
   {
     _event = event;
-    _prefix = getFlattenedName(tableName, "");
+    _prefix = tableName + ":";
     int length = 0;
     for (Enumeration e = event.getParameterNames(); e.hasMoreElements(); )
     {
       String name = (String) e.nextElement();
       int colon = name.lastIndexOf(':');
-      if (name.startsWith(_prefix) && (colon >= _prefix.length()))
+      if (name.startsWith(_prefix) && (colon > _prefix.length()))
       {
         try
         {
@@ -31,7 +31,7 @@ public class PageEventFlattenedDataSet extends FlattenedDataSet
         }
         catch (NumberFormatException nfe)
         {
-          // a table-level value, not a row's
+          // a table value whose key holds a colon
         }
       }
     }
