@@ -170,6 +170,7 @@ public class GenericRenderer implements Renderer
         out.writeAttribute("multiple", _get(context, node, "multiple"));
         out.writeAttribute("size", ("list".equals(name) && (_get(context, node, "size") == null))
                                      ? Integer.valueOf(5) : _get(context, node, "size"));
+        TableParts.options(context, node);
         _renderChildren(context, node);
         out.endElement("select");
         break;
@@ -206,7 +207,10 @@ public class GenericRenderer implements Renderer
         break;
       case "submitButton":
       case "resetButton":
-        _input(context, node, "submitButton".equals(name) ? "submit" : "reset", text, null, null);
+        if ("submitButton".equals(name) && (destination != null))
+          TableParts.submitTo(context, node, text, destination);
+        else
+          _input(context, node, "submitButton".equals(name) ? "submit" : "reset", text, null, null);
         break;
       case "button":
       case "globalButton":
@@ -312,6 +316,9 @@ public class GenericRenderer implements Renderer
         _renderChildren(context, node);
         out.endElement("div");
         break;
+      case "hGrid":
+        new HGridRenderer(context, node).render();
+        break;
       case "graph":
         new oracle.cabo.ui.diagrammer.graph.GraphRenderer().render(context, node);
         break;
@@ -346,7 +353,9 @@ public class GenericRenderer implements Renderer
     UINode rowHeader = table.getNamedChild(context, "rowHeaderStamp");
     UINode headerStamp = table.getNamedChild(context, "columnHeaderStamp");
     DataObjectList headerData = (DataObjectList) _get(context, table, "columnHeaderData");
-    int span = columns + ((selection != null) ? 1 : 0) + ((rowHeader != null) ? 1 : 0);
+    UINode detailStamp = table.getNamedChild(context, "detail");
+    int span = columns + ((selection != null) ? 1 : 0) + ((rowHeader != null) ? 1 : 0)
+               + ((detailStamp != null) ? 1 : 0);
 
     _start(context, table, "table");
     out.writeAttribute("name", _get(context, table, "name"));
@@ -359,6 +368,8 @@ public class GenericRenderer implements Renderer
     out.endElement("caption");
 
     out.startElement("tr");
+    if (detailStamp != null)
+      TableParts.detailHeader(context, table);
     if (rowHeader != null)
       _cell(out, "th", null);
     if (selection != null)
@@ -388,6 +399,7 @@ public class GenericRenderer implements Renderer
     DataObjectList rows = (DataObjectList) _get(context, table, "tableData");
     DataObjectList rowHeaderData = (DataObjectList) _get(context, table, "rowHeaderData");
     DataObjectList disclosed = (DataObjectList) _get(context, table, "detailDisclosure");
+    rows = TableParts.window(context, table, rows);
     Object oldTable = context.getProperty(_ROW_NAMESPACE, "table");
     Object oldRow = context.getProperty(_ROW_NAMESPACE, "row");
     for (int r = 0; (rows != null) && (r < rows.getLength()); r++)
@@ -395,6 +407,8 @@ public class GenericRenderer implements Renderer
       context.setProperty(_ROW_NAMESPACE, "table", _get(context, table, "name"));
       context.setProperty(_ROW_NAMESPACE, "row", Integer.valueOf(r));
       out.startElement("tr");
+      if (detailStamp != null)
+        TableParts.detailCell(context, table, disclosed, r, rows.getLength());
       if (rowHeader != null)
       {
         out.startElement("th");
@@ -497,11 +511,13 @@ public class GenericRenderer implements Renderer
       checked = Boolean.valueOf(Integer.valueOf(r).equals(_get(context, selection, "selectedIndex")));
     else
     {
-      DataObjectList data = (DataObjectList) _get(context, selection, "selectionData");
+      Object flags = _get(context, selection, "selectionData");
+      DataObjectList data = (flags instanceof DataObjectList) ? (DataObjectList) flags : null;
       DataObject row = context.getCurrentDataObject();
       if ((data != null) && (r < data.getLength()))
         context.setCurrentDataObject(data.getItem(r));
-      checked = _get(context, selection, "selected");
+      checked = (flags instanceof Object[]) ? TableParts.flag((Object[]) flags, r)
+                                            : _get(context, selection, "selected");
       context.setCurrentDataObject(row);
     }
     OutputMethod out = context.getOutputMethod();
@@ -512,6 +528,8 @@ public class GenericRenderer implements Renderer
     out.writeAttribute("checked", checked);
     out.writeAttribute("disabled", _get(context, selection, "disabled"));
     out.endElement("input");
+    if (!single)
+      TableParts.rowIndex(context, table, r);
   }
 
   private static void _cell(OutputMethod out, String element, String text)
@@ -583,10 +601,7 @@ public class GenericRenderer implements Renderer
   private static Object _name(RenderingContext context, UINode node)
   {
     Object name = _get(context, node, "name");
-    Object row = context.getProperty(_ROW_NAMESPACE, "row");
-    Object table = context.getProperty(_ROW_NAMESPACE, "table");
-    return ((name == null) || (row == null) || (table == null)) ? name
-                                                                : table + ":" + name + ":" + row;
+    return (name == null) ? null : context.transformName(name.toString());
   }
 
   /** A field's text: the submitted value read back by its "parser", shown by its "formatter". */
@@ -668,6 +683,6 @@ public class GenericRenderer implements Renderer
     return (value == null) ? null : value.toString();
   }
 
-  private static final String _ROW_NAMESPACE = "oracle.cabo.ui.GenericRenderer:row";
+  static final String _ROW_NAMESPACE = "oracle.cabo.ui.GenericRenderer:row";
   private static final GenericRenderer _INSTANCE = new GenericRenderer();
 }

@@ -62,15 +62,34 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
     return _currentNode;
   }
 
-  /** 0 is the node being rendered; no further ancestors are kept. */
+  public void setCurrentUINode(UINode node)
+  {
+    _currentNode = node;
+  }
+
   public UINode getAncestorNode(int depth)
   {
     return (depth == 0) ? _currentNode : null;
   }
 
-  public void setCurrentUINode(UINode node)
+  public Object getLocalProperty(int depth, Object key, Object defaultValue)
   {
-    _currentNode = node;
+    return _localProperties.containsKey(key) ? _localProperties.get(key) : defaultValue;
+  }
+
+  public void setLocalProperty(Object key, Object value)
+  {
+    if (value == null)
+      _localProperties.remove(key);
+    else
+      _localProperties.put(key, value);
+  }
+
+  public String transformName(String name)
+  {
+    Object row = getProperty(GenericRenderer._ROW_NAMESPACE, "row");
+    Object table = getProperty(GenericRenderer._ROW_NAMESPACE, "table");
+    return ((row == null) || (table == null)) ? name : table + ":" + name + ":" + row;
   }
 
   public RendererManager getRendererManager()
@@ -79,6 +98,7 @@ public abstract class RenderedNodeRenderingContext implements RenderingContext
   }
 
   private final Map<String, Object> _properties = new HashMap<String, Object>();
+  private final Map<Object, Object> _localProperties = new HashMap<Object, Object>();
   private final Map<String, DataObject> _data = new HashMap<String, DataObject>();
   private final RendererManager _rendererManager = new RendererManager();
   private final List<DataProvider> _providers = new ArrayList<DataProvider>();

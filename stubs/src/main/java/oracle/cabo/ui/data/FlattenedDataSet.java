@@ -1,11 +1,11 @@
-// Stand-in for oracle.cabo.ui.data.FlattenedDataSet: the rows of a table posted under flattened names.
+// Stand-in for oracle.cabo.ui.data.FlattenedDataSet: the rows of a table posted as flat "table:key:row" names.
 package oracle.cabo.ui.data;
 
-/** Row r's key k is posted as "root:k:r"; the set's own key k as "root:k". */
 public abstract class FlattenedDataSet implements DataSet
 {
-  public static String getFlattenedName(String rootName, String name)
+  /** The name a table-level value of the table is posted under; a row's adds ":" and its index. */
+  public static String getFlattenedName(String tableName, String key)
   {
-    return rootName + ":" + name;
+    return tableName + ":" + key;
   }
 }
