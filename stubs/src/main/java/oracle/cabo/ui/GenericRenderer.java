@@ -7,6 +7,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.servlet.ServletRequest;
+
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.ui.BajaRenderingContext;
 import oracle.cabo.share.config.Configuration;
@@ -16,15 +18,15 @@ import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.data.tree.ClientStateTreeDataProxy;
 import oracle.cabo.ui.html.HTMLWebBean;
 import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.validate.Formatter;
+import oracle.cabo.ui.io.producer.OutputProducer;
 import oracle.cabo.ui.xml.UINodeUtils;
 
 /**
  * Writes a form, input, select, link, image, button, table (one row per row of its table data,
  * one cell per column child), script or styled text as such, and any other node as
  * &lt;div class="localName"&gt; holding its text, its named children and its indexed children.
- * Inputs in a table row are named "table:name:row"; a table's range, a sortable header and a
- * tree's expand links fire the "goto", "sort" and "expand" events of the page; a switcher shows
- * the case its childName names; a frameBorderLayout is a frameset of its frames.
+ * A tree's expand links fire the page's "expand" event; a frameBorderLayout is a frameset.
  */
 public class GenericRenderer implements Renderer
 {
@@ -91,11 +93,12 @@ public class GenericRenderer implements Renderer
       case "messageTextInput":
       case "dateField":
         _prompt(context, node);
+        text = _formatted(context, node, text);
         Object rows = _get(context, node, "rows");
         if ((rows instanceof Integer) && ((Integer) rows) > 1)
         {
           _start(context, node, "textarea");
-          out.writeAttribute("name", _get(context, node, "name"));
+          out.writeAttribute("name", _name(context, node));
           out.writeAttribute("rows", rows);
           out.writeAttribute("cols", _get(context, node, "columns"));
           out.writeText(text);
@@ -106,7 +109,7 @@ public class GenericRenderer implements Renderer
           _start(context, node, "input");
           out.writeAttribute("type", Boolean.TRUE.equals(_get(context, node, "secret"))
                                        ? "password" : "text");
-          out.writeAttribute("name", _flattenedName(context, _get(context, node, "name")));
+          out.writeAttribute("name", _name(context, node));
           Object value = _get(context, node, "value");
           if (value instanceof Date)
             value = DateFormat.getDateInstance(DateFormat.SHORT,
@@ -179,6 +182,7 @@ public class GenericRenderer implements Renderer
         out.writeAttribute("multiple", _get(context, node, "multiple"));
         out.writeAttribute("size", ("list".equals(name) && (_get(context, node, "size") == null))
                                      ? Integer.valueOf(5) : _get(context, node, "size"));
+        TableParts.options(context, node);
         _renderChildren(context, node);
         out.endElement("select");
         break;
@@ -215,7 +219,10 @@ public class GenericRenderer implements Renderer
         break;
       case "submitButton":
       case "resetButton":
-        _input(context, node, "submitButton".equals(name) ? "submit" : "reset", text, null, null);
+        if ("submitButton".equals(name) && (destination != null))
+          TableParts.submitTo(context, node, text, destination);
+        else
+          _input(context, node, "submitButton".equals(name) ? "submit" : "reset", text, null, null);
         break;
       case "button":
       case "globalButton":
@@ -254,47 +261,43 @@ public class GenericRenderer implements Renderer
           out.endElement("a");
         break;
       case "rawText":
-        out.writeRawText(text);
+        Object producer = _get(context, node, "text");
+        if (producer instanceof OutputProducer)
+          ((OutputProducer) producer).writeTo(out);
+        else
+          out.writeRawText(text);
         break;
       case "table":
         _renderTable(context, node);
         break;
       case "switcher":
+        // the child case whose name is childName, else the one named defaultCase
         Object childName = _get(context, node, "childName");
+        UINode chosen = null;
         for (int i = 0; i < node.getIndexedChildCount(context); i++)
-          if (String.valueOf(childName).equals(
-                String.valueOf(_get(context, node.getIndexedChild(context, i), "name"))))
-            _renderChildren(context, node.getIndexedChild(context, i));
+        {
+          UINode c = node.getIndexedChild(context, i);
+          Object caseName = _get(context, c, "name");
+          if ((caseName != null) && caseName.toString().equals(String.valueOf(childName)))
+            chosen = c;
+          else if ((chosen == null) && (caseName != null) &&
+                   caseName.equals(_get(context, node, "defaultCase")))
+            chosen = c;
+        }
+        if (chosen != null)
+          _renderChildren(context, chosen);
         break;
       case "sortableHeader":
         Object sortable = _get(context, node, "sortable");
-        out.startElement("a");
+        boolean sorted = "ascending".equals(sortable) || "descending".equals(sortable);
+        _start(context, node, "a");
         if (!"no".equals(sortable))
-          out.writeURIAttribute("href", _eventURL(
-            context, "sort", "source", context.getProperty(_TABLE_NAMESPACE, "name"),
-            "value", _get(context, node, "value"), "state", (sortable == null) ? "yes" : sortable));
+          out.writeURIAttribute("href", _pageURL(context) + "?event=sort&value="
+                                          + _get(context, node, "value")
+                                          + "&state=" + (sorted ? sortable : ""));
         out.writeText(text);
         out.endElement("a");
-        if (("ascending".equals(sortable) || "descending".equals(sortable)))
-          out.writeText(" (" + sortable + ")");
-        break;
-      case "frameBorderLayout":
-        StringBuilder cols = new StringBuilder();
-        for (int i = 0; i < node.getIndexedChildCount(context); i++)
-        {
-          Object width = _get(context, node.getIndexedChild(context, i), "width");
-          cols.append((i == 0) ? "" : ",").append((width == null) ? "*" : width);
-        }
-        out.startElement("frameset");
-        out.writeAttribute("cols", cols.toString());
-        _renderChildren(context, node);
-        out.endElement("frameset");
-        break;
-      case "frame":
-        out.startElement("frame");
-        out.writeURIAttribute("src", _get(context, node, "source"));
-        out.writeAttribute("name", _get(context, node, "name"));
-        out.endElement("frame");
+        out.writeText(sorted ? " (" + sortable + ")" : null);
         break;
       case "inlineMessage":
         _start(context, node, "div");
@@ -326,12 +329,36 @@ public class GenericRenderer implements Renderer
         _renderChildren(context, node);
         out.endElement("div");
         break;
+      case "hGrid":
+        new HGridRenderer(context, node).render();
+        break;
+      case "graph":
+        new oracle.cabo.ui.diagrammer.graph.GraphRenderer().render(context, node);
+        break;
       case "tree":
         _start(context, node, "div");
         out.writeAttribute("class", name);
         _renderTreeNodes(context, (DataObjectList) _get(context, node, "nodes"),
                          _get(context, node, "proxy"), "");
         out.endElement("div");
+        break;
+      case "frameBorderLayout":
+        StringBuilder cols = new StringBuilder();
+        for (int i = 0; i < node.getIndexedChildCount(context); i++)
+        {
+          Object width = _get(context, node.getIndexedChild(context, i), "width");
+          cols.append((i == 0) ? "" : ",").append((width == null) ? "*" : width);
+        }
+        out.startElement("frameset");
+        out.writeAttribute("cols", cols.toString());
+        _renderChildren(context, node);
+        out.endElement("frameset");
+        break;
+      case "frame":
+        out.startElement("frame");
+        out.writeURIAttribute("src", _get(context, node, "source"));
+        out.writeAttribute("name", _get(context, node, "name"));
+        out.endElement("frame");
         break;
       default:
         _start(context, node, "div");
@@ -358,21 +385,23 @@ public class GenericRenderer implements Renderer
     UINode rowHeader = table.getNamedChild(context, "rowHeaderStamp");
     UINode headerStamp = table.getNamedChild(context, "columnHeaderStamp");
     DataObjectList headerData = (DataObjectList) _get(context, table, "columnHeaderData");
-    int span = columns + ((selection != null) ? 1 : 0) + ((rowHeader != null) ? 1 : 0);
+    UINode detailStamp = table.getNamedChild(context, "detail");
+    int span = columns + ((selection != null) ? 1 : 0) + ((rowHeader != null) ? 1 : 0)
+               + ((detailStamp != null) ? 1 : 0);
 
-    Object tableName = _get(context, table, "name");
-    context.setProperty(_TABLE_NAMESPACE, "name", tableName);
     _start(context, table, "table");
-    out.writeAttribute("name", tableName);
+    out.writeAttribute("name", _get(context, table, "name"));
     out.writeAttribute("width", _get(context, table, "width"));
     out.writeAttribute("border", "1");
     out.startElement("caption");
     out.writeText(_string(context, table, "text"));
     _render(context, table.getNamedChild(context, "tableFilter"));
-    _renderRange(context, table, tableName);
+    _renderNavigation(context, table);
     out.endElement("caption");
 
     out.startElement("tr");
+    if (detailStamp != null)
+      TableParts.detailHeader(context, table);
     if (rowHeader != null)
       _cell(out, "th", null);
     if (selection != null)
@@ -402,9 +431,16 @@ public class GenericRenderer implements Renderer
     DataObjectList rows = (DataObjectList) _get(context, table, "tableData");
     DataObjectList rowHeaderData = (DataObjectList) _get(context, table, "rowHeaderData");
     DataObjectList disclosed = (DataObjectList) _get(context, table, "detailDisclosure");
+    rows = TableParts.window(context, table, rows);
+    Object oldTable = context.getProperty(_ROW_NAMESPACE, "table");
+    Object oldRow = context.getProperty(_ROW_NAMESPACE, "row");
     for (int r = 0; (rows != null) && (r < rows.getLength()); r++)
     {
+      context.setProperty(_ROW_NAMESPACE, "table", _get(context, table, "name"));
+      context.setProperty(_ROW_NAMESPACE, "row", Integer.valueOf(r));
       out.startElement("tr");
+      if (detailStamp != null)
+        TableParts.detailCell(context, table, disclosed, r, rows.getLength());
       if (rowHeader != null)
       {
         out.startElement("th");
@@ -416,7 +452,6 @@ public class GenericRenderer implements Renderer
         out.endElement("th");
       }
       context.setCurrentDataObject(rows.getItem(r));
-      context.setProperty(_TABLE_NAMESPACE, "row", Integer.valueOf(r));
       if (selection != null)
       {
         out.startElement("td");
@@ -446,8 +481,9 @@ public class GenericRenderer implements Renderer
         out.endElement("tr");
       }
       context.setCurrentDataObject(old);
-      context.setProperty(_TABLE_NAMESPACE, "row", null);
     }
+    context.setProperty(_ROW_NAMESPACE, "table", oldTable);
+    context.setProperty(_ROW_NAMESPACE, "row", oldRow);
 
     UINode footer = table.getNamedChild(context, "columnFooter");
     if (footer != null)
@@ -523,11 +559,13 @@ public class GenericRenderer implements Renderer
       checked = Boolean.valueOf(Integer.valueOf(r).equals(_get(context, selection, "selectedIndex")));
     else
     {
-      DataObjectList data = (DataObjectList) _get(context, selection, "selectionData");
+      Object flags = _get(context, selection, "selectionData");
+      DataObjectList data = (flags instanceof DataObjectList) ? (DataObjectList) flags : null;
       DataObject row = context.getCurrentDataObject();
       if ((data != null) && (r < data.getLength()))
         context.setCurrentDataObject(data.getItem(r));
-      checked = _get(context, selection, "selected");
+      checked = (flags instanceof Object[]) ? TableParts.flag((Object[]) flags, r)
+                                            : _get(context, selection, "selected");
       context.setCurrentDataObject(row);
     }
     OutputMethod out = context.getOutputMethod();
@@ -538,41 +576,8 @@ public class GenericRenderer implements Renderer
     out.writeAttribute("checked", checked);
     out.writeAttribute("disabled", _get(context, selection, "disabled"));
     out.endElement("input");
-  }
-
-  /**
-   * Links to the previous and next block of rows: "goto" events on the page, with the table as
-   * source and the 1-based first row as value, when the table has a value and a block size and
-   * is rendered for a page.
-   */
-  private static void _renderRange(RenderingContext context, UINode table, Object tableName)
-    throws IOException
-  {
-    Object value = _get(context, table, "value");
-    Object blockSize = _get(context, table, "blockSize");
-    Object maxValue = _get(context, table, "maxValue");
-    if (!(value instanceof Number) || !(blockSize instanceof Number) ||
-        (BajaRenderingContext.getBajaContext(context) == null))
-      return;
-    int start = ((Number) value).intValue();
-    int size = ((Number) blockSize).intValue();
-    OutputMethod out = context.getOutputMethod();
-    if (start > 1)
-    {
-      out.startElement("a");
-      out.writeURIAttribute("href", _eventURL(context, "goto", "source", tableName,
-                                              "value", Math.max(1, start - size)));
-      out.writeText(" Previous " + size);
-      out.endElement("a");
-    }
-    if (!(maxValue instanceof Number) || (start + size <= ((Number) maxValue).intValue()))
-    {
-      out.startElement("a");
-      out.writeURIAttribute("href", _eventURL(context, "goto", "source", tableName,
-                                              "value", start + size));
-      out.writeText(" Next " + size);
-      out.endElement("a");
-    }
+    if (!single)
+      TableParts.rowIndex(context, table, r);
   }
 
   /** The URL of the event with these parameters (name, value ...) on the page being rendered. */
@@ -588,12 +593,12 @@ public class GenericRenderer implements Renderer
                                                   event, map);
   }
 
-  /** In a table row, "table:name:row", as a FlattenedDataSet of the event reads it back. */
-  private static Object _flattenedName(RenderingContext context, Object name)
+  /** The page being rendered (an event's result may differ from the request's), else "". */
+  private static String _pageURL(RenderingContext context)
   {
-    Object row = context.getProperty(_TABLE_NAMESPACE, "row");
-    return ((row == null) || (name == null)) ? name
-      : context.getProperty(_TABLE_NAMESPACE, "name") + ":" + name + ":" + row;
+    BajaContext bc = BajaRenderingContext.getBajaContext(context);
+    return (bc == null) ? ""
+      : bc.getPageEncoder().encodePageURL(BajaRenderingContext.getPage(context));
   }
 
   private static void _cell(OutputMethod out, String element, String text)
@@ -611,11 +616,79 @@ public class GenericRenderer implements Renderer
     OutputMethod out = context.getOutputMethod();
     _start(context, node, "input");
     out.writeAttribute("type", type);
-    out.writeAttribute("name", _get(context, node, "name"));
+    out.writeAttribute("name", _name(context, node));
     out.writeAttribute("value", value);
     out.writeAttribute("checked", checked);
     out.writeAttribute("disabled", disabled);
     out.endElement("input");
+  }
+
+  /**
+   * Links to the blocks before and after the one a table shows: its value (1-based first row),
+   * blockSize and maxValue (all rows); each fires "goto" with the new value.
+   */
+  private static void _renderNavigation(RenderingContext context, UINode table)
+    throws IOException
+  {
+    Integer value = _int(_get(context, table, "value"));
+    Integer size = _int(_get(context, table, "blockSize"));
+    Integer max = _int(_get(context, table, "maxValue"));
+    if ((value == null) || (size == null) || (max == null))
+      return;
+    OutputMethod out = context.getOutputMethod();
+    String url = _pageURL(context) + "?event=goto&source=" + _get(context, table, "name")
+                 + "&value=";
+    int last = Math.min(max, value + size - 1);
+    out.writeText(" ");
+    if (value > 1)
+      _link(out, url + Math.max(1, value - size), "Previous " + Math.min(size, value - 1));
+    out.writeText(" " + value + "-" + last + " of " + max + " ");
+    if (last < max)
+      _link(out, url + (last + 1), "Next " + Math.min(size, max - last));
+  }
+
+  private static void _link(OutputMethod out, String url, String text) throws IOException
+  {
+    out.startElement("a");
+    out.writeURIAttribute("href", url);
+    out.writeText(text);
+    out.endElement("a");
+  }
+
+  private static Integer _int(Object value)
+  {
+    try
+    {
+      return (value == null) ? null : Integer.valueOf(value.toString());
+    }
+    catch (NumberFormatException e)
+    {
+      return null;
+    }
+  }
+
+  /** A field's name; in a row of a named table "table:name:row", as PageEventFlattenedDataSet reads it. */
+  private static Object _name(RenderingContext context, UINode node)
+  {
+    Object name = _get(context, node, "name");
+    return (name == null) ? null : context.transformName(name.toString());
+  }
+
+  /** A field's text: the submitted value read back by its "parser", shown by its "formatter". */
+  private static String _formatted(RenderingContext context, UINode node, String text)
+  {
+    Object value = text;
+    Object parser = _get(context, node, "parser");
+    ServletRequest request = ServletRenderingContext.getServletRequest(context);
+    Object name = _get(context, node, "name");
+    if ((parser instanceof Formatter) && (request != null) && (name != null)
+        && (request.getParameter(name.toString()) != null))
+      value = ((Formatter) parser).parseString(request.getParameter(name.toString()),
+                                               context.getLocaleContext());
+    Object formatter = _get(context, node, "formatter");
+    if (formatter instanceof Formatter)
+      return ((Formatter) formatter).formatObject(value, context.getLocaleContext());
+    return (value == null) ? null : value.toString();
   }
 
   private static void _prompt(RenderingContext context, UINode node) throws IOException
@@ -680,6 +753,6 @@ public class GenericRenderer implements Renderer
     return (value == null) ? null : value.toString();
   }
 
+  static final String _ROW_NAMESPACE = "oracle.cabo.ui.GenericRenderer:row";
   private static final GenericRenderer _INSTANCE = new GenericRenderer();
-  private static final String _TABLE_NAMESPACE = "oracle.cabo.ui.GenericRenderer.table";
 }

@@ -1,8 +1,13 @@
 // Stand-in for oracle.cabo.servlet.ui.BajaRenderingContext: renders a page of a Baja context to its response.
 package oracle.cabo.servlet.ui;
 
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+
+import javax.servlet.http.HttpSession;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
@@ -11,15 +16,18 @@ import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.error.ErrorLog;
 import oracle.cabo.share.nls.LocaleContext;
+import oracle.cabo.ui.RendererManager;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.ServletRenderingContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.io.HTMLOutputMethod;
+import oracle.cabo.ui.laf.LookAndFeel;
 
 /**
  * Agent, locale and error log are the Baja context's; the configuration is the one the page
- * broker put on it; data "page" of the controller namespace selects the page's properties,
- * "eventResult" those of the result of the request's event.
+ * broker put on it; data "page" of the controller namespace selects the page's properties, data
+ * "eventResult" and "session" the event result's properties and the session's attributes (and,
+ * by a dotted key, what those hold).
  */
 public class BajaRenderingContext extends ServletRenderingContext
 {
@@ -61,14 +69,57 @@ public class BajaRenderingContext extends ServletRenderingContext
     return _context.getErrorLog();
   }
 
+  /** The renderers of the look and feel the Baja context serves, if any. */
+  public RendererManager getRendererManager()
+  {
+    LookAndFeel laf = (LookAndFeel) _context.getService(LookAndFeel.class, null);
+    return (laf == null) ? super.getRendererManager() : laf.getRendererManager();
+  }
+
   public DataObject getDataObject(String namespace, String name)
   {
     if (CONTROLLER_NAMESPACE.equals(namespace) && "page".equals(name) && (_page != null))
       return (context, key) -> _page.getProperty(String.valueOf(key));
-    EventResult result = EventResult.getEventResult(_context);
-    if (CONTROLLER_NAMESPACE.equals(namespace) && "eventResult".equals(name) && (result != null))
-      return (context, key) -> result.getProperty(key);
+    if (CONTROLLER_NAMESPACE.equals(namespace) && "eventResult".equals(name))
+      return (context, key) -> _select(context, EventResult.getEventResult(_context), key);
+    if (CONTROLLER_NAMESPACE.equals(namespace) && "session".equals(name))
+      return (context, key) -> _select(context, _context.getServletRequest().getSession(), key);
     return super.getDataObject(namespace, name);
+  }
+
+  /**
+   * Each name of the dotted path selects from the value before it: a property of an event result,
+   * an attribute of a session, a value of a data object, else a property of a bean.
+   */
+  private static Object _select(RenderingContext context, Object value, Object path)
+  {
+    for (String name : String.valueOf(path).split("\\."))
+    {
+      if (value instanceof EventResult)
+        value = ((EventResult) value).getProperty(name);
+      else if (value instanceof HttpSession)
+        value = ((HttpSession) value).getAttribute(name);
+      else if (value instanceof DataObject)
+        value = ((DataObject) value).selectValue(context, name);
+      else if (value != null)
+        value = _property(value, name);
+    }
+    return value;
+  }
+
+  private static Object _property(Object bean, String name)
+  {
+    try
+    {
+      for (PropertyDescriptor p : Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors())
+        if (p.getName().equals(name) && (p.getReadMethod() != null))
+          return p.getReadMethod().invoke(bean);
+      return null;
+    }
+    catch (IntrospectionException | ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static HTMLOutputMethod _output(BajaContext context)

@@ -1,11 +1,9 @@
-// Stand-in for oracle.cabo.ui.data.FlattenedDataSet: a table's values sent as flat request parameters.
+// Stand-in for oracle.cabo.ui.data.FlattenedDataSet: the rows of a table posted as flat "table:key:row" names.
 package oracle.cabo.ui.data;
 
-/**
- * A table-level value "key" of table "t" is sent as "t:key", the value of row r as "t:key:r".
- */
 public abstract class FlattenedDataSet implements DataSet
 {
+  /** The name a table-level value of the table is posted under; a row's adds ":" and its index. */
   public static String getFlattenedName(String tableName, String key)
   {
     return tableName + ":" + key;

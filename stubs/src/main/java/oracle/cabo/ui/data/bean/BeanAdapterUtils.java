@@ -1,11 +1,18 @@
 // Stand-in for oracle.cabo.ui.data.bean.BeanAdapterUtils: data objects for beans, maps and lists.
 package oracle.cabo.ui.data.bean;
 
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.ListDataObjectList;
 
 public class BeanAdapterUtils
@@ -17,8 +24,7 @@ public class BeanAdapterUtils
 
   /**
    * The value itself when it is a data object, a new adapter of its registered class, a data
-   * object over a map's entries, a data set over a list's items, else a data object over the
-   * bean's properties; null for null.
+   * object over a map's entries, a data set over a list's items; else null.
    */
   public static DataObject getAdapter(Object value)
   {
@@ -44,31 +50,48 @@ public class BeanAdapterUtils
     {
       return new ListDataObjectList((List) value);
     }
-    return (context, key) -> _getProperty(value, String.valueOf(key));
+    if (!value.getClass().getName().startsWith("java."))
+      return _getBeanAdapter(value);
+    return null;
   }
 
-  /** The bean property of that name, read through its public "get" or "is" method, or null. */
-  private static Object _getProperty(Object bean, String name)
+  /** The value when it is a list of data objects, else the list its adapter is, else null. */
+  public static DataObjectList getAdapterList(RenderingContext context, Object value)
   {
-    if (name.isEmpty())
-      return null;
-    String suffix = Character.toUpperCase(name.charAt(0)) + name.substring(1);
-    for (String prefix : new String[] { "get", "is" })
+    if (value instanceof DataObjectList)
+      return (DataObjectList) value;
+    DataObject adapter = getAdapter(value);
+    return (adapter instanceof DataObjectList) ? (DataObjectList) adapter : null;
+  }
+
+  /** A bean of no registered adapter answers the name of each of its readable properties. */
+  private static DataObject _getBeanAdapter(final Object bean)
+  {
+    try
     {
-      try
-      {
-        return bean.getClass().getMethod(prefix + suffix).invoke(bean);
-      }
-      catch (NoSuchMethodException e)
-      {
-        // try the next form
-      }
-      catch (ReflectiveOperationException e)
-      {
-        throw new IllegalStateException(e);
-      }
+      final Map<String, Method> getters = new HashMap<String, Method>();
+      for (PropertyDescriptor p : Introspector.getBeanInfo(bean.getClass(), Object.class)
+                                              .getPropertyDescriptors())
+        if (p.getReadMethod() != null)
+          getters.put(p.getName(), p.getReadMethod());
+      return (context, key) -> getters.containsKey(key) ? _call(getters.get(key), bean) : null;
     }
-    return null;
+    catch (IntrospectionException e)
+    {
+      return null;
+    }
+  }
+
+  private static Object _call(Method getter, Object bean)
+  {
+    try
+    {
+      return getter.invoke(bean);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static final Map<Class, Class> _ADAPTERS = new ConcurrentHashMap<Class, Class>();
