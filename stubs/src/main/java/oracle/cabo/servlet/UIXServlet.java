@@ -13,6 +13,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.Part;
 
 import oracle.cabo.servlet.event.PageEvent;
 import oracle.cabo.servlet.event.PageEventException;
@@ -29,7 +30,8 @@ import oracle.cabo.share.nls.LocaleContext;
  * Mapped to "/folder/*", it serves "/folder/name.uix" as page "name" (mapped to "*.uix", the
  * path without its extension); other paths go to the container's default servlet. The page
  * broker is the class the init parameter "pageBroker" names (UIXPageBroker by default). A request
- * with an "event" parameter is that event, all request parameters being its parameters. The
+ * with an "event" parameter is that event, all request parameters being its parameters (a
+ * posted file's being its file name). The
  * request the broker sees takes real paths from the folder, so "/name.uix" is the page's file.
  */
 public class UIXServlet extends HttpServlet
@@ -71,6 +73,12 @@ public class UIXServlet extends HttpServlet
         String parameter = e.nextElement();
         parameters.put(parameter, request.getParameter(parameter));
       }
+      // a file input's parameter is the name of the file sent
+      String type = request.getContentType();
+      if ((type != null) && type.toLowerCase().startsWith("multipart/form-data"))
+        for (Part part : request.getParts())
+          if (part.getSubmittedFileName() != null)
+            parameters.put(part.getName(), part.getSubmittedFileName());
       event = new PageEvent(eventName, parameters);
     }
     try

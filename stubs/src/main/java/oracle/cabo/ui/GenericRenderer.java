@@ -82,6 +82,8 @@ public class GenericRenderer implements Renderer
       case "dateField":
         _prompt(context, node);
         Object rows = _get(context, node, "rows");
+        if (rows instanceof String)
+          rows = Integer.valueOf((String) rows); // as a page's XML gives it
         if ((rows instanceof Integer) && ((Integer) rows) > 1)
         {
           _start(context, node, "textarea");
@@ -201,6 +203,17 @@ public class GenericRenderer implements Renderer
         break;
       case "submitButton":
       case "resetButton":
+        if (_get(context, node, "event") != null)
+        {
+          // a button that submits its form as the event of that name
+          _start(context, node, "button");
+          out.writeAttribute("type", "submit");
+          out.writeAttribute("name", "event");
+          out.writeAttribute("value", _get(context, node, "event"));
+          out.writeText(text);
+          out.endElement("button");
+          break;
+        }
         _input(context, node, "submitButton".equals(name) ? "submit" : "reset", text, null, null);
         break;
       case "button":

@@ -8,6 +8,11 @@ import oracle.cabo.servlet.BajaContext;
 
 public class EventResult
 {
+  public EventResult()
+  {
+    this(null);
+  }
+
   public EventResult(Object result)
   {
     _result = result;
@@ -16,6 +21,11 @@ public class EventResult
   public Object getResult()
   {
     return _result;
+  }
+
+  public void setResult(Object result)
+  {
+    _result = result;
   }
 
   public void setProperty(Object key, Object value)
@@ -39,7 +49,7 @@ public class EventResult
     context.setProperty(_NAMESPACE, _KEY, result);
   }
 
-  private final Object _result;
+  private Object _result;
   private final Map<Object, Object> _properties = new HashMap<Object, Object>();
   private static final String _NAMESPACE = "http://xmlns.oracle.com/uix/controller";
   private static final String _KEY = "eventResult";

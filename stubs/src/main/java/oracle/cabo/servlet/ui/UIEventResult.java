@@ -7,6 +7,10 @@ import oracle.cabo.ui.data.DataProvider;
 
 public class UIEventResult extends EventResult
 {
+  public UIEventResult()
+  {
+  }
+
   public UIEventResult(Page page)
   {
     super(page);

@@ -91,8 +91,8 @@ public class EmailEvents
       Address[] toAddresses = currentMessage.getTos();
 
       // Only the first To address is carried over to the compose page.
-      String toAddress = toAddresses[0].toString();
-      composePage.setProperty("to", toAddress);
+      if ( toAddresses != null )
+        composePage.setProperty("to", toAddresses[0].toString());
 
       Address[] ccAddresses = currentMessage.getCcs();
 
@@ -722,7 +722,7 @@ public class EmailEvents
       
       UploadedFileMap fileMap = UploadedFileMap.getUploadedFileMap(context);
 
-      if ( fileMap != null ) 
+      if ( fileMap != null && fileMap.getUploadedFileNames().hasMoreElements() )
       {
         Enumeration fileNames = fileMap.getUploadedFileNames();
 
