@@ -3,12 +3,16 @@ package oracle.cabo.ui;
 
 import java.io.IOException;
 
+import javax.servlet.ServletRequest;
+
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.html.HTMLWebBean;
 import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.validate.Formatter;
+import oracle.cabo.ui.io.producer.OutputProducer;
 import oracle.cabo.ui.xml.UINodeUtils;
 
 /**
@@ -81,13 +85,14 @@ public class GenericRenderer implements Renderer
       case "messageTextInput":
       case "dateField":
         _prompt(context, node);
+        text = _formatted(context, node, text);
         Object rows = _get(context, node, "rows");
         if (rows instanceof String)
           rows = Integer.valueOf((String) rows); // as a page's XML gives it
         if ((rows instanceof Integer) && ((Integer) rows) > 1)
         {
           _start(context, node, "textarea");
-          out.writeAttribute("name", _get(context, node, "name"));
+          out.writeAttribute("name", _name(context, node));
           out.writeAttribute("rows", rows);
           out.writeAttribute("cols", _get(context, node, "columns"));
           out.writeText(text);
@@ -98,7 +103,7 @@ public class GenericRenderer implements Renderer
           _start(context, node, "input");
           out.writeAttribute("type", Boolean.TRUE.equals(_get(context, node, "secret"))
                                        ? "password" : "text");
-          out.writeAttribute("name", _get(context, node, "name"));
+          out.writeAttribute("name", _name(context, node));
           out.writeAttribute("value", (text != null) ? text : _get(context, node, "value"));
           out.writeAttribute("size", _get(context, node, "columns"));
           out.writeAttribute("maxlength", _get(context, node, "maximumLength"));
@@ -167,6 +172,7 @@ public class GenericRenderer implements Renderer
         out.writeAttribute("multiple", _get(context, node, "multiple"));
         out.writeAttribute("size", ("list".equals(name) && (_get(context, node, "size") == null))
                                      ? Integer.valueOf(5) : _get(context, node, "size"));
+        TableParts.options(context, node);
         _renderChildren(context, node);
         out.endElement("select");
         break;
@@ -214,7 +220,10 @@ public class GenericRenderer implements Renderer
           out.endElement("button");
           break;
         }
-        _input(context, node, "submitButton".equals(name) ? "submit" : "reset", text, null, null);
+        if ("submitButton".equals(name) && (destination != null))
+          TableParts.submitTo(context, node, text, destination);
+        else
+          _input(context, node, "submitButton".equals(name) ? "submit" : "reset", text, null, null);
         break;
       case "button":
       case "globalButton":
@@ -253,10 +262,25 @@ public class GenericRenderer implements Renderer
           out.endElement("a");
         break;
       case "rawText":
-        out.writeRawText(text);
+        Object producer = _get(context, node, "text");
+        if (producer instanceof OutputProducer)
+          ((OutputProducer) producer).writeTo(out);
+        else
+          out.writeRawText(text);
         break;
       case "table":
         _renderTable(context, node);
+        break;
+      case "sortableHeader":
+        Object sortable = _get(context, node, "sortable");
+        boolean sorted = "ascending".equals(sortable) || "descending".equals(sortable);
+        _start(context, node, "a");
+        if (!"no".equals(sortable))
+          out.writeURIAttribute("href", "?event=sort&value=" + _get(context, node, "value")
+                                          + "&state=" + (sorted ? sortable : ""));
+        out.writeText(text);
+        out.endElement("a");
+        out.writeText(sorted ? " (" + sortable + ")" : null);
         break;
       case "inlineMessage":
         _start(context, node, "div");
@@ -287,6 +311,12 @@ public class GenericRenderer implements Renderer
         }
         _renderChildren(context, node);
         out.endElement("div");
+        break;
+      case "hGrid":
+        new HGridRenderer(context, node).render();
+        break;
+      case "graph":
+        new oracle.cabo.ui.diagrammer.graph.GraphRenderer().render(context, node);
         break;
       case "tree":
         _start(context, node, "div");
@@ -319,7 +349,9 @@ public class GenericRenderer implements Renderer
     UINode rowHeader = table.getNamedChild(context, "rowHeaderStamp");
     UINode headerStamp = table.getNamedChild(context, "columnHeaderStamp");
     DataObjectList headerData = (DataObjectList) _get(context, table, "columnHeaderData");
-    int span = columns + ((selection != null) ? 1 : 0) + ((rowHeader != null) ? 1 : 0);
+    UINode detailStamp = table.getNamedChild(context, "detail");
+    int span = columns + ((selection != null) ? 1 : 0) + ((rowHeader != null) ? 1 : 0)
+               + ((detailStamp != null) ? 1 : 0);
 
     _start(context, table, "table");
     out.writeAttribute("name", _get(context, table, "name"));
@@ -328,9 +360,12 @@ public class GenericRenderer implements Renderer
     out.startElement("caption");
     out.writeText(_string(context, table, "text"));
     _render(context, table.getNamedChild(context, "tableFilter"));
+    _renderNavigation(context, table);
     out.endElement("caption");
 
     out.startElement("tr");
+    if (detailStamp != null)
+      TableParts.detailHeader(context, table);
     if (rowHeader != null)
       _cell(out, "th", null);
     if (selection != null)
@@ -360,9 +395,16 @@ public class GenericRenderer implements Renderer
     DataObjectList rows = (DataObjectList) _get(context, table, "tableData");
     DataObjectList rowHeaderData = (DataObjectList) _get(context, table, "rowHeaderData");
     DataObjectList disclosed = (DataObjectList) _get(context, table, "detailDisclosure");
+    rows = TableParts.window(context, table, rows);
+    Object oldTable = context.getProperty(_ROW_NAMESPACE, "table");
+    Object oldRow = context.getProperty(_ROW_NAMESPACE, "row");
     for (int r = 0; (rows != null) && (r < rows.getLength()); r++)
     {
+      context.setProperty(_ROW_NAMESPACE, "table", _get(context, table, "name"));
+      context.setProperty(_ROW_NAMESPACE, "row", Integer.valueOf(r));
       out.startElement("tr");
+      if (detailStamp != null)
+        TableParts.detailCell(context, table, disclosed, r, rows.getLength());
       if (rowHeader != null)
       {
         out.startElement("th");
@@ -404,6 +446,8 @@ public class GenericRenderer implements Renderer
       }
       context.setCurrentDataObject(old);
     }
+    context.setProperty(_ROW_NAMESPACE, "table", oldTable);
+    context.setProperty(_ROW_NAMESPACE, "row", oldRow);
 
     UINode footer = table.getNamedChild(context, "columnFooter");
     if (footer != null)
@@ -463,21 +507,25 @@ public class GenericRenderer implements Renderer
       checked = Boolean.valueOf(Integer.valueOf(r).equals(_get(context, selection, "selectedIndex")));
     else
     {
-      DataObjectList data = (DataObjectList) _get(context, selection, "selectionData");
+      Object flags = _get(context, selection, "selectionData");
+      DataObjectList data = (flags instanceof DataObjectList) ? (DataObjectList) flags : null;
       DataObject row = context.getCurrentDataObject();
       if ((data != null) && (r < data.getLength()))
         context.setCurrentDataObject(data.getItem(r));
-      checked = _get(context, selection, "selected");
+      checked = (flags instanceof Object[]) ? TableParts.flag((Object[]) flags, r)
+                                            : _get(context, selection, "selected");
       context.setCurrentDataObject(row);
     }
     OutputMethod out = context.getOutputMethod();
     out.startElement("input");
     out.writeAttribute("type", single ? "radio" : "checkbox");
-    out.writeAttribute("name", _get(context, table, "name") + ":selected");
+    out.writeAttribute("name", _get(context, table, "name") + ":selected" + (single ? "" : ":" + r));
     out.writeAttribute("value", Integer.valueOf(r));
     out.writeAttribute("checked", checked);
     out.writeAttribute("disabled", _get(context, selection, "disabled"));
     out.endElement("input");
+    if (!single)
+      TableParts.rowIndex(context, table, r);
   }
 
   private static void _cell(OutputMethod out, String element, String text)
@@ -495,11 +543,78 @@ public class GenericRenderer implements Renderer
     OutputMethod out = context.getOutputMethod();
     _start(context, node, "input");
     out.writeAttribute("type", type);
-    out.writeAttribute("name", _get(context, node, "name"));
+    out.writeAttribute("name", _name(context, node));
     out.writeAttribute("value", value);
     out.writeAttribute("checked", checked);
     out.writeAttribute("disabled", disabled);
     out.endElement("input");
+  }
+
+  /**
+   * Links to the blocks before and after the one a table shows: its value (1-based first row),
+   * blockSize and maxValue (all rows); each fires "goto" with the new value.
+   */
+  private static void _renderNavigation(RenderingContext context, UINode table)
+    throws IOException
+  {
+    Integer value = _int(_get(context, table, "value"));
+    Integer size = _int(_get(context, table, "blockSize"));
+    Integer max = _int(_get(context, table, "maxValue"));
+    if ((value == null) || (size == null) || (max == null))
+      return;
+    OutputMethod out = context.getOutputMethod();
+    String url = "?event=goto&source=" + _get(context, table, "name") + "&value=";
+    int last = Math.min(max, value + size - 1);
+    out.writeText(" ");
+    if (value > 1)
+      _link(out, url + Math.max(1, value - size), "Previous " + Math.min(size, value - 1));
+    out.writeText(" " + value + "-" + last + " of " + max + " ");
+    if (last < max)
+      _link(out, url + (last + 1), "Next " + Math.min(size, max - last));
+  }
+
+  private static void _link(OutputMethod out, String url, String text) throws IOException
+  {
+    out.startElement("a");
+    out.writeURIAttribute("href", url);
+    out.writeText(text);
+    out.endElement("a");
+  }
+
+  private static Integer _int(Object value)
+  {
+    try
+    {
+      return (value == null) ? null : Integer.valueOf(value.toString());
+    }
+    catch (NumberFormatException e)
+    {
+      return null;
+    }
+  }
+
+  /** A field's name; in a row of a named table "table:name:row", as PageEventFlattenedDataSet reads it. */
+  private static Object _name(RenderingContext context, UINode node)
+  {
+    Object name = _get(context, node, "name");
+    return (name == null) ? null : context.transformName(name.toString());
+  }
+
+  /** A field's text: the submitted value read back by its "parser", shown by its "formatter". */
+  private static String _formatted(RenderingContext context, UINode node, String text)
+  {
+    Object value = text;
+    Object parser = _get(context, node, "parser");
+    ServletRequest request = ServletRenderingContext.getServletRequest(context);
+    Object name = _get(context, node, "name");
+    if ((parser instanceof Formatter) && (request != null) && (name != null)
+        && (request.getParameter(name.toString()) != null))
+      value = ((Formatter) parser).parseString(request.getParameter(name.toString()),
+                                               context.getLocaleContext());
+    Object formatter = _get(context, node, "formatter");
+    if (formatter instanceof Formatter)
+      return ((Formatter) formatter).formatObject(value, context.getLocaleContext());
+    return (value == null) ? null : value.toString();
   }
 
   private static void _prompt(RenderingContext context, UINode node) throws IOException
@@ -564,5 +679,6 @@ public class GenericRenderer implements Renderer
     return (value == null) ? null : value.toString();
   }
 
+  static final String _ROW_NAMESPACE = "oracle.cabo.ui.GenericRenderer:row";
   private static final GenericRenderer _INSTANCE = new GenericRenderer();
 }

@@ -8,12 +8,17 @@ import oracle.cabo.servlet.BajaContext;
 
 public class EventResult
 {
+  public EventResult(Object result)
+  {
+    _result = result;
+  }
+
   public EventResult()
   {
     this(null);
   }
 
-  public EventResult(Object result)
+  public void setResult(Object result)
   {
     _result = result;
   }
@@ -21,11 +26,6 @@ public class EventResult
   public Object getResult()
   {
     return _result;
-  }
-
-  public void setResult(Object result)
-  {
-    _result = result;
   }
 
   public void setProperty(Object key, Object value)

@@ -20,8 +20,8 @@ import oracle.cabo.ui.data.tree.ClientStateTreeDataProxy;
 
 /**
  * A mail folder of a user. The folder tree and the folder grid name their nodes by index paths:
- * "0" is the account, whose children are the root folders, "0.1" its second child and so on; their
- * state is the expanded paths apart by commas.
+ * "0" is the account, whose children are the root folders, "0.1" its second child and so on; the
+ * tree's state is the expanded paths apart by commas.
  */
 public class FolderData
 {
@@ -108,7 +108,8 @@ public class FolderData
 
   /**
    * The folder grid: the rows under the focused node (its own first), each expanded node's
-   * children below it, after the grid event of this request (result property "folders").
+   * children below it, after the grid event of this request (result property "folders"); the top
+   * node is expanded unless the state says otherwise.
    */
   static DataObject getGrid(RenderingContext context, UserData data) throws MessagingException
   {
@@ -116,39 +117,29 @@ public class FolderData
     Object proxy = (result == null) ? null : result.getProperty("folders");
     ClientStateHGridDataProxy grid = (proxy instanceof ClientStateHGridDataProxy)
       ? (ClientStateHGridDataProxy) proxy : new ClientStateHGridDataProxy();
-    String root = (grid.getRoot() == null) ? "0" : grid.getRoot();
-    Set<String> expanded = (grid.getExpandAll() == null)
-      ? _expanded(grid.getState(), grid.getNode()) : new LinkedHashSet<String>();
-    List<DictionaryData> rows = new ArrayList<DictionaryData>();
-    _gridRows(context, data, rows, root, expanded, grid.getExpandAll(), 0);
-    // the URLs carry the state once every expanded node is known
-    for (DictionaryData row : rows)
-    {
-      String path = (String) row.selectValue(context, "path");
-      if (row.selectValue(context, "toggleText") != null)
-        row.put("toggleURL", _gridURL(context, "folderExpand", expanded, root, path));
-      row.put("focusURL", _gridURL(context, "folderFocus", expanded, path, null));
-    }
+    String root = grid.getRoot();
+    List<DataObject> rows = new ArrayList<DataObject>();
+    boolean open = _gridRows(context, data, grid, rows, root, 0);
+    String state = grid.getState(root, open, 0);
     DictionaryData gridData = new DictionaryData("rows", new ListDataObjectList(rows));
-    gridData.put("expandAllURL", _gridURL(context, "expandAll", expanded, root, null));
-    gridData.put("collapseAllURL", _gridURL(context, "collapseAll", expanded, root, null));
-    gridData.put("topURL", _gridURL(context, "folderFocus", expanded, "0", null));
+    gridData.put("expandAllURL", _gridURL(context, "expandAll", state, root, null));
+    gridData.put("collapseAllURL", _gridURL(context, "collapseAll", state, root, null));
+    gridData.put("topURL", _gridURL(context, "folderFocus", state, "0", null));
     return gridData;
   }
 
-  private static void _gridRows(RenderingContext context, UserData data,
-                                List<DictionaryData> rows, String path, Set<String> expanded,
-                                Boolean expandAll, int depth)
+  /** Adds the row of the node at path and those below it; whether it is expanded. */
+  private static boolean _gridRows(RenderingContext context, UserData data,
+                                   ClientStateHGridDataProxy grid, List<DataObject> rows,
+                                   String path, int depth)
     throws MessagingException
   {
     FolderData folder = _folder(data, path);
     FolderData[] children = (folder == null) ? data.getRootFolders() : folder.getChildren();
-    boolean open = (children.length > 0) &&
-      (Boolean.TRUE.equals(expandAll) || ((expandAll == null) && expanded.contains(path)));
-    if (open)
-      expanded.add(path);
-    DictionaryData row = new DictionaryData("path", path);
-    row.put("text", (folder == null) ? data.getAddress() : folder.getName());
+    boolean open = (children.length > 0) && grid.isExpanded(path, "0".equals(path));
+    String state = grid.getState(path, open, 0);
+    DictionaryData row = new DictionaryData("text",
+                                            (folder == null) ? data.getAddress() : folder.getName());
     row.put("indent", "padding-left:" + (2 * depth) + "em");
     if (folder != null)
     {
@@ -157,18 +148,23 @@ public class FolderData
               UserData.eventURL(context, "changeFolder", "folderName", folder.getFullName()));
     }
     if (children.length > 0)
+    {
       row.put("toggleText", open ? "collapse" : "expand");
+      row.put("toggleURL", _gridURL(context, "folderExpand", state, grid.getRoot(), path));
+    }
+    row.put("focusURL", _gridURL(context, "folderFocus", state, path, null));
     rows.add(row);
     if (open)
       for (int i = 0; i < children.length; i++)
-        _gridRows(context, data, rows, path + "." + i, expanded, expandAll, depth + 1);
+        _gridRows(context, data, grid, rows, path + "." + i, depth + 1);
+    return open;
   }
 
-  private static String _gridURL(RenderingContext context, String event, Set<String> expanded,
+  private static String _gridURL(RenderingContext context, String event, String state,
                                  String root, String node)
   {
-    return UserData.eventURL(context, event, "source", "folders",
-                             "state", String.join(",", expanded), "root", root, "node", node);
+    return UserData.eventURL(context, event, "source", "folders", "state", state, "root", root,
+                             "node", node);
   }
 
   /** The expanded paths of the state ("0" alone when there is none), node's toggled. */
