@@ -271,6 +271,23 @@ public class GenericRenderer implements Renderer
       case "table":
         _renderTable(context, node);
         break;
+      case "switcher":
+        // the child case whose name is childName, else the one named defaultCase
+        Object childName = _get(context, node, "childName");
+        UINode chosen = null;
+        for (int i = 0; i < node.getIndexedChildCount(context); i++)
+        {
+          UINode c = node.getIndexedChild(context, i);
+          Object caseName = _get(context, c, "name");
+          if ((caseName != null) && caseName.toString().equals(String.valueOf(childName)))
+            chosen = c;
+          else if ((chosen == null) && (caseName != null) &&
+                   caseName.equals(_get(context, node, "defaultCase")))
+            chosen = c;
+        }
+        if (chosen != null)
+          _renderChildren(context, chosen);
+        break;
       case "sortableHeader":
         Object sortable = _get(context, node, "sortable");
         boolean sorted = "ascending".equals(sortable) || "descending".equals(sortable);

@@ -2,6 +2,7 @@
 package oracle.cabo.ui.data;
 
 import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.data.bean.BeanAdapterUtils;
 
 public class DataBoundValue implements BoundValue
 {
@@ -24,7 +25,23 @@ public class DataBoundValue implements BoundValue
     // an empty key (data:attr="@source") binds the data object itself
     if ("".equals(_key))
       return data;
-    return (data == null) ? null : data.selectValue(context, _key);
+    Object value = (data == null) ? null : data.selectValue(context, _key);
+    if ((value != null) || !(_key instanceof String) || (((String) _key).indexOf('/') < 0))
+      return value;
+    // a path "a/b/2/c": each step selects from the value of the one before (a number, the item
+    // of a list)
+    value = data;
+    for (String step : ((String) _key).split("/", -1))
+    {
+      if ((value instanceof DataObjectList) && step.matches("\\d+") &&
+          (Integer.parseInt(step) < ((DataObjectList) value).getLength()))
+        value = ((DataObjectList) value).getItem(Integer.parseInt(step));
+      else if (BeanAdapterUtils.getAdapter(value) != null)
+        value = BeanAdapterUtils.getAdapter(value).selectValue(context, step);
+      else
+        return null;
+    }
+    return value;
   }
 
   private final String _namespace;
