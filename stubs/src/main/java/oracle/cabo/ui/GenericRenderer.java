@@ -95,6 +95,8 @@ public class GenericRenderer implements Renderer
         _prompt(context, node);
         text = _formatted(context, node, text);
         Object rows = _get(context, node, "rows");
+        if (rows instanceof String)
+          rows = Integer.valueOf((String) rows); // as a page's XML gives it
         if ((rows instanceof Integer) && ((Integer) rows) > 1)
         {
           _start(context, node, "textarea");
@@ -219,6 +221,17 @@ public class GenericRenderer implements Renderer
         break;
       case "submitButton":
       case "resetButton":
+        if (_get(context, node, "event") != null)
+        {
+          // a button that submits its form as the event of that name
+          _start(context, node, "button");
+          out.writeAttribute("type", "submit");
+          out.writeAttribute("name", "event");
+          out.writeAttribute("value", _get(context, node, "event"));
+          out.writeText(text);
+          out.endElement("button");
+          break;
+        }
         if ("submitButton".equals(name) && (destination != null))
           TableParts.submitTo(context, node, text, destination);
         else
@@ -531,7 +544,7 @@ public class GenericRenderer implements Renderer
         out.startElement("a");
         out.writeURIAttribute("href", _eventURL(
           context, "expand", "source", _get(context, context.getCurrentUINode(), "name"),
-          "state", ((ClientStateTreeDataProxy) proxy).getState(), "node", path));
+          "state", ((ClientStateTreeDataProxy) proxy).getExpandedState(), "node", path));
         out.writeText(expanded ? "[-] " : "[+] ");
         out.endElement("a");
       }

@@ -87,7 +87,7 @@ public class ShopCartPagesTest
     String computers = _get("Home", "event", "BrowseCatalog", "ID", "1");
     assertTrue(computers, computers.contains(">Computers</a>") && computers.contains(">Laptops</a>"));
     String laptops = _get("BrowseCats", "event", "BrowseCatalog", "ID", "2");
-    assertTrue(laptops.contains(">Laptops</a></td></tr></table>") && laptops.contains("Next 10"));
+    assertTrue(laptops.contains(">Laptops</a></td></tr></table>") && laptops.contains("1-10 of 12"));
     assertTrue(laptops.contains("ShopperState:selected:9") && !laptops.contains("selected:10"));
     String next = _get("BrowseCats", "event", "goto", "source", "ShopperState", "value", "11");
     assertTrue(next.contains("Gamer 16") && next.contains("Previous 10") && !next.contains("selected:2"));

@@ -1,12 +1,17 @@
-// Stand-in for oracle.cabo.ui.data.tree.ClientStateTreeDataProxy: a tree's expansion state as the client sent it, the event's node toggled.
+// Stand-in for oracle.cabo.ui.data.tree.ClientStateTreeDataProxy: a tree's expansion state as the client sent it.
 package oracle.cabo.ui.data.tree;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class ClientStateTreeDataProxy
+public class ClientStateTreeDataProxy implements TreeDataProxy
 {
+  public ClientStateTreeDataProxy(Object treeData, String state, String node)
+  {
+    this(treeData, state, node, null);
+  }
+
   public ClientStateTreeDataProxy(Object treeData, String state, String node, String selection)
   {
     _treeData = treeData;
@@ -25,10 +30,22 @@ public class ClientStateTreeDataProxy
     return _expanded.contains(path);
   }
 
-  /** The expanded paths, apart by commas, as the client sends them back. */
-  public String getState()
+  /** The paths expanded after the event, apart by commas, as the client sends them back. */
+  public String getExpandedState()
   {
     return String.join(",", _expanded);
+  }
+
+  /** The expanded nodes the client sent. */
+  public String getState()
+  {
+    return _state;
+  }
+
+  /** The node whose expansion the event toggles. */
+  public String getNode()
+  {
+    return _node;
   }
 
   private final Object _treeData;
