@@ -125,8 +125,8 @@ public class UIXPageBroker
   {
     if (event == null)
       return _handleNullEvent(context, page);
-    EventHandler handler = (event == null) ? null : _globalHandlers.get(event.getName());
-    if ((handler == null) && (event != null))
+    EventHandler handler = _globalHandlers.get(event.getName());
+    if (handler == null)
     {
       try
       {
