@@ -15,11 +15,6 @@ public final class AttributeKey
     _name = name;
   }
 
-  public String getAttributeName()
-  {
-    return _name;
-  }
-
   public String toString()
   {
     return _name;
