@@ -7,8 +7,4 @@ public interface DataProvider
 {
   /** The data object of that name, or null. */
   public DataObject getDataObject(RenderingContext context, String namespace, String name);
-
-  public void init(RenderingContext context);
-
-  public void cleanup(RenderingContext context);
 }

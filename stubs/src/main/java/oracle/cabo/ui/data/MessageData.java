@@ -67,14 +67,6 @@ public class MessageData implements DataObject
       {
         return "messages".equals(name) ? MessageData.this : null;
       }
-
-      public void init(RenderingContext context)
-      {
-      }
-
-      public void cleanup(RenderingContext context)
-      {
-      }
     };
   }
 

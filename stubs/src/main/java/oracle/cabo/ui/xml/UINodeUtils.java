@@ -446,14 +446,6 @@ public class UINodeUtils
         {
           return dataName.equals(name) ? inline : null;
         }
-
-        public void init(RenderingContext context)
-        {
-        }
-
-        public void cleanup(RenderingContext context)
-        {
-        }
       };
     }
     final Object method = "bundle".equals(source.getLocalName())
@@ -493,14 +485,6 @@ public class UINodeUtils
                    BajaRenderingContext.getPage(context), namespace, name)
           : invoke(m, context, namespace, name);
         return BeanAdapterUtils.getAdapter(value);
-      }
-
-      public void init(RenderingContext context)
-      {
-      }
-
-      public void cleanup(RenderingContext context)
-      {
       }
     };
   }

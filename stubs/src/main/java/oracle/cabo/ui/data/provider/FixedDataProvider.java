@@ -19,14 +19,6 @@ public class FixedDataProvider implements DataProvider
     return (_namespace.equals(namespace) && _name.equals(name)) ? _data : null;
   }
 
-  public void init(RenderingContext context)
-  {
-  }
-
-  public void cleanup(RenderingContext context)
-  {
-  }
-
   private final String _namespace;
   private final String _name;
   private final DataObject _data;
