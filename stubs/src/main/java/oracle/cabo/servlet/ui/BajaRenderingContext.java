@@ -1,9 +1,6 @@
 // Stand-in for oracle.cabo.servlet.ui.BajaRenderingContext: renders a page of a Baja context to its response.
 package oracle.cabo.servlet.ui;
 
-import java.beans.IntrospectionException;
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
@@ -20,6 +17,7 @@ import oracle.cabo.ui.RendererManager;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.ServletRenderingContext;
 import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.bean.BeanAdapterUtils;
 import oracle.cabo.ui.io.HTMLOutputMethod;
 import oracle.cabo.ui.laf.LookAndFeel;
 
@@ -89,7 +87,8 @@ public class BajaRenderingContext extends ServletRenderingContext
 
   /**
    * Each name of the dotted path selects from the value before it: a property of an event result,
-   * an attribute of a session, a value of a data object, else a property of a bean.
+   * an attribute of a session, else a value of its data object (BeanAdapterUtils: a bean's
+   * properties, a map's entries).
    */
   private static Object _select(RenderingContext context, Object value, Object path)
   {
@@ -99,27 +98,13 @@ public class BajaRenderingContext extends ServletRenderingContext
         value = ((EventResult) value).getProperty(name);
       else if (value instanceof HttpSession)
         value = ((HttpSession) value).getAttribute(name);
-      else if (value instanceof DataObject)
-        value = ((DataObject) value).selectValue(context, name);
-      else if (value != null)
-        value = _property(value, name);
+      else
+      {
+        DataObject data = BeanAdapterUtils.getAdapter(value);
+        value = (data == null) ? null : data.selectValue(context, name);
+      }
     }
     return value;
-  }
-
-  private static Object _property(Object bean, String name)
-  {
-    try
-    {
-      for (PropertyDescriptor p : Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors())
-        if (p.getName().equals(name) && (p.getReadMethod() != null))
-          return p.getReadMethod().invoke(bean);
-      return null;
-    }
-    catch (IntrospectionException | ReflectiveOperationException e)
-    {
-      throw new IllegalStateException(e);
-    }
   }
 
   private static HTMLOutputMethod _output(BajaContext context)
