@@ -14,10 +14,8 @@ public class ClientStateTreeDataProxy implements TreeDataProxy
 
   public ClientStateTreeDataProxy(Object treeData, String state, String node, String selection)
   {
-    _treeData = treeData;
     _state = state;
     _node = node;
-    _selection = selection;
     if ((state != null) && (state.length() > 0))
       _expanded.addAll(Arrays.asList(state.split(",")));
     if ((node != null) && !_expanded.remove(node))
@@ -48,9 +46,7 @@ public class ClientStateTreeDataProxy implements TreeDataProxy
     return _node;
   }
 
-  private final Object _treeData;
   private final String _state;
   private final String _node;
-  private final String _selection;
   private final Set<String> _expanded = new LinkedHashSet<String>();
 }
