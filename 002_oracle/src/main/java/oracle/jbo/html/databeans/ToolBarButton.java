@@ -55,11 +55,6 @@ class ToolBarButton
     return sDisabledImageUrl;
   }
 
-  public String getRolloverImageUrl()
-  {
-    return sRolloverImageUrl;
-  }
-
   public String getToolTipText()
   {
     return sTooltipText;
