@@ -73,12 +73,6 @@ public class MessageData implements DataObject
     return _subject;
   }
 
-  public Date getDate() throws MessagingException, IOException
-  {
-    load();
-    return _date;
-  }
-
   /** The message's text: its own, or that of its first text part. */
   public Object getContent() throws IOException, MessagingException
   {
