@@ -10,23 +10,20 @@ import oracle.jbo.common.AttributeDefHelper;
 
 public class AttributeDefImpl extends AttributeDefHelper implements AttributeDef {
 
+    private final ViewObjectImpl vo;
     private final String name;
     private final int index;
     private final int sqlType;
-    private String javaTypeName = Object.class.getName();
-    private int precision;
-    private int scale;
-    ViewObjectImpl vo;
+    private final String javaTypeName;
+    private final int precision;
+    private final int scale;
 
-    AttributeDefImpl(String name, int index, int sqlType) {
-        this.name = name;
-        this.index = index;
-        this.sqlType = sqlType;
-    }
-
-    /** Column i (from 0) of a query's result. */
-    AttributeDefImpl(ResultSetMetaData md, int i) throws SQLException {
-        this(md.getColumnLabel(i + 1), i, md.getColumnType(i + 1));
+    /** Column i (from 0) of the view object's query result. */
+    AttributeDefImpl(ViewObjectImpl vo, ResultSetMetaData md, int i) throws SQLException {
+        this.vo = vo;
+        name = md.getColumnLabel(i + 1);
+        index = i;
+        sqlType = md.getColumnType(i + 1);
         javaTypeName = md.getColumnClassName(i + 1);
         precision = md.getPrecision(i + 1);
         scale = md.getScale(i + 1);

@@ -72,9 +72,7 @@ public class ViewObjectImpl implements ViewObject {
             ResultSetMetaData md = rs.getMetaData();
             AttributeDef[] found = new AttributeDef[md.getColumnCount()];
             for (int i = 0; i < found.length; i++)
-                found[i] = new AttributeDefImpl(md, i);
-            for (AttributeDef def : found)
-                ((AttributeDefImpl)def).vo = this;
+                found[i] = new AttributeDefImpl(this, md, i);
             List<Row> fetched = new ArrayList<>();
             while (rs.next()) {
                 Object[] values = new Object[found.length];
