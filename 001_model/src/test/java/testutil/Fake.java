@@ -1,6 +1,8 @@
 package testutil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
@@ -8,6 +10,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
 import javax.servlet.ServletOutputStream;
 import javax.servlet.WriteListener;
 import javax.servlet.http.HttpServletRequest;
@@ -15,8 +19,8 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 /**
- * Servlet request, response and session for tests, backed by maps. A method it does not know
- * answers null (or false, 0).
+ * Servlet context, config, request, response and session for tests, backed by maps. A method it
+ * does not know answers null (or false, 0).
  */
 public class Fake {
 
@@ -34,6 +38,52 @@ public class Fake {
                 default: return none(m.getReturnType());
                 }
             });
+    }
+
+    /**
+     * A context over the folder root: real paths and resources are its files (a missing one: null),
+     * attributes live in a map, init parameters are these (name, value, name, value ...).
+     */
+    public static ServletContext context(String root, String... params) {
+        Map<String, String> init = map(params);
+        Map<String, Object> attrs = new HashMap<>();
+        return (ServletContext)Proxy.newProxyInstance(Fake.class.getClassLoader(),
+            new Class[] { ServletContext.class }, (p, m, a) -> {
+                switch (m.getName()) {
+                case "getRealPath": return new File(root, (String)a[0]).getPath();
+                case "getResource": case "getResourceAsStream":
+                    File f = new File(root, (String)a[0]);
+                    return !f.exists() ? null : m.getName().equals("getResource") ? f.toURI().toURL()
+                        : new FileInputStream(f);
+                case "getAttribute": return attrs.get(a[0]);
+                case "setAttribute": attrs.put((String)a[0], a[1]); return null;
+                case "removeAttribute": attrs.remove(a[0]); return null;
+                case "getInitParameter": return init.get(a[0]);
+                case "getInitParameterNames": return Collections.enumeration(init.keySet());
+                default: return none(m.getReturnType());
+                }
+            });
+    }
+
+    /** A servlet's config in the context with these init parameters (name, value ...). */
+    public static ServletConfig config(ServletContext context, String... params) {
+        Map<String, String> init = map(params);
+        return (ServletConfig)Proxy.newProxyInstance(Fake.class.getClassLoader(),
+            new Class[] { ServletConfig.class }, (p, m, a) -> {
+                switch (m.getName()) {
+                case "getServletContext": return context;
+                case "getInitParameter": return init.get(a[0]);
+                case "getInitParameterNames": return Collections.enumeration(init.keySet());
+                default: return none(m.getReturnType());
+                }
+            });
+    }
+
+    private static Map<String, String> map(String... params) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2)
+            map.put(params[i], params[i + 1]);
+        return map;
     }
 
     /** A GET request for path with these parameters (name, value, name, value ...). */

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -34,12 +31,7 @@ import testutil.Fake;
 /** The .xsql pages of the webapp posted to through the XSQL servlet, and the pool report. */
 public class UpdateViewObjectTest {
 
-    static final ServletContext CONTEXT = (ServletContext)Proxy.newProxyInstance(
-        UpdateViewObjectTest.class.getClassLoader(), new Class[] { ServletContext.class }, (p, m, a) -> {
-            File f = new File("src/main/webapp" + a[0]);
-            return !f.exists() ? null : m.getName().equals("getResource") ? f.toURI().toURL()
-                : m.getName().equals("getResourceAsStream") ? new FileInputStream(f) : null;
-        });
+    static final ServletContext CONTEXT = Fake.context("src/main/webapp");
     static final HttpServlet XSQL = new XSQLServlet();
     static final HttpServlet EMD = new EMDServlet();
     final HttpSession session = Fake.session();
@@ -47,9 +39,7 @@ public class UpdateViewObjectTest {
     @BeforeClass
     public static void start() throws Exception {
         new PoolMgr().contextInitialized(new ServletContextEvent(CONTEXT));
-        ServletConfig config = (ServletConfig)Proxy.newProxyInstance(
-            UpdateViewObjectTest.class.getClassLoader(), new Class[] { ServletConfig.class },
-            (p, m, a) -> m.getName().equals("getServletContext") ? CONTEXT : null);
+        ServletConfig config = Fake.config(CONTEXT);
         XSQL.init(config);
         EMD.init(config);
     }

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Collections;
-import java.util.Map;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpSession;
 
@@ -41,7 +37,7 @@ public class OrdMediaTest {
     }
 
     /** What the servlet answers for the address in the cell, as the media page's session asks. */
-    Fake.Response deliver(String html, Map<String, String> init) throws Exception {
+    Fake.Response deliver(String html, String... init) throws Exception {
         BindingContext data = new BindingContext();
         data.put("MediaModule", new DataControl(ds.getRowSet().getApplicationModule()));
         session.setAttribute("data", data);
@@ -53,11 +49,9 @@ public class OrdMediaTest {
         return res;
     }
 
-    OrdPlayMediaServlet servlet(Map<String, String> init) throws ServletException {
+    OrdPlayMediaServlet servlet(String... init) throws ServletException {
         OrdPlayMediaServlet servlet = new OrdPlayMediaServlet();
-        servlet.init((ServletConfig)Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] { ServletConfig.class },
-            (p, m, a) -> m.getName().equals("getInitParameter") ? init.get(a[0]) : null));
+        servlet.init(Fake.config(null, init));
         return servlet;
     }
 
@@ -67,13 +61,13 @@ public class OrdMediaTest {
         assertTrue(image, image.startsWith("<IMG SRC=\"ordDeliverMedia?appModID=MediaModule&viewObjectName"
                    + "=MediaView&contentCol=PHOTO&rowKey=1&cache="));
         assertTrue(image, image.endsWith("\" ALT=\"Flag\" HEIGHT=\"24\" WIDTH=\"48\">"));
-        Fake.Response png = deliver(image, Collections.emptyMap());
+        Fake.Response png = deliver(image);
         assertEquals("image/png", png.headers.get("Content-Type"));
         assertEquals(116, png.bytes.size());
         String audio = cell(1, "SOUND");
         assertTrue(audio, audio.matches("<A HREF=\"ordDeliverMedia\\?.*&rowKey=2&cache=\\d+&ext=.au\">SOUND</A>"));
-        assertEquals("audio/basic", deliver(audio, Collections.emptyMap()).headers.get("Content-Type"));
-        String doc = deliver(cell(2, "MANUAL"), Collections.emptyMap()).text();
+        assertEquals("audio/basic", deliver(audio).headers.get("Content-Type"));
+        String doc = deliver(cell(2, "MANUAL")).text();
         assertTrue(doc, doc.startsWith("Media notes:"));
         assertEquals("&nbsp;", cell(0, "SOUND"));
     }
@@ -82,7 +76,7 @@ public class OrdMediaTest {
     public void fileSourceOfUnknownSizeIsShownAtItsSizeAndStreamed() throws Exception {
         String image = cell(3, "PHOTO");
         assertTrue(image, image.endsWith("\" ALT=\"Flag file\">"));
-        Fake.Response res = deliver(image, Collections.singletonMap("encodeHtml", "true"));
+        Fake.Response res = deliver(image, "encodeHtml", "true");
         assertEquals("image/png", res.headers.get("Content-Type"));
         assertArrayEquals(Files.readAllBytes(Paths.get("src/main/webapp/WEB-INF/media/logo.png")),
                           res.bytes.toByteArray());
@@ -91,12 +85,12 @@ public class OrdMediaTest {
     @Test
     public void unknownViewObjectOrBadSettingIsAnError() throws Exception {
         try {
-            deliver(cell(0, "PHOTO").replace("MediaView", "NoSuchView"), Collections.emptyMap());
+            deliver(cell(0, "PHOTO").replace("MediaView", "NoSuchView"));
             fail();
         } catch (ServletException expected) {
         }
         try {
-            servlet(Collections.singletonMap("acquireLock", "maybe"));
+            servlet("acquireLock", "maybe");
             fail();
         } catch (IllegalArgumentException expected) {
         }

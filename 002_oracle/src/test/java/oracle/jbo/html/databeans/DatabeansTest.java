@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.FileInputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.lang.reflect.Proxy;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpSession;
@@ -24,10 +22,7 @@ import testutil.Fake;
 /** The navigator bar and the find form over the webapp's database, as its pages use them. */
 public class DatabeansTest {
 
-    public static final ServletContext CONTEXT = (ServletContext)Proxy.newProxyInstance(
-        DatabeansTest.class.getClassLoader(), new Class[] { ServletContext.class },
-        (p, m, a) -> m.getName().equals("getResourceAsStream")
-            ? new FileInputStream("src/main/webapp" + a[0]) : null);
+    public static final ServletContext CONTEXT = Fake.context("src/main/webapp");
 
     final HttpSession session = Fake.session();
     final StringWriter html = new StringWriter();

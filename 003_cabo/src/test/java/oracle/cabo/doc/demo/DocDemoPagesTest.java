@@ -3,13 +3,10 @@ package oracle.cabo.doc.demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import javax.servlet.ServletConfig;
-import javax.servlet.ServletContext;
 import javax.servlet.http.HttpSession;
 
 import oracle.cabo.servlet.UIXServlet;
@@ -26,12 +23,7 @@ public class DocDemoPagesTest
 
   public DocDemoPagesTest() throws Exception
   {
-    final ServletContext context = (ServletContext) Proxy.newProxyInstance(
-      getClass().getClassLoader(), new Class[] { ServletContext.class }, (p, m, a) ->
-        "getRealPath".equals(m.getName()) ? "src/main/webapp/docdemo" + a[0] : null);
-    _servlet.init((ServletConfig) Proxy.newProxyInstance(
-      getClass().getClassLoader(), new Class[] { ServletConfig.class }, (p, m, a) ->
-        "getServletContext".equals(m.getName()) ? context : null));
+    _servlet.init(Fake.config(Fake.context("src/main/webapp/docdemo")));
   }
 
   private String _get(String path, String... params) throws Exception

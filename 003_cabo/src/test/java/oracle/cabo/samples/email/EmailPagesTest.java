@@ -5,15 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
-import javax.servlet.ServletConfig;
-import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 import javax.servlet.http.Part;
@@ -51,21 +45,9 @@ public class EmailPagesTest
 
   private static UIXServlet _servlet(String imapHost) throws Exception
   {
-    ServletContext context = (ServletContext) Proxy.newProxyInstance(
-      EmailPagesTest.class.getClassLoader(), new Class[] { ServletContext.class }, (p, m, a) ->
-        "getRealPath".equals(m.getName())
-          ? new File("src/main/webapp/email", (String) a[0]).getPath() : null);
-    Map<String, String> params = new HashMap<>();
-    params.put("IMAPServer", imapHost);
-    params.put("smtpserver", HOST);
-    params.put("Domain", "example.com");
-    ServletConfig config = (ServletConfig) Proxy.newProxyInstance(
-      EmailPagesTest.class.getClassLoader(), new Class[] { ServletConfig.class }, (p, m, a) ->
-        "getServletContext".equals(m.getName()) ? context
-        : "getInitParameterNames".equals(m.getName()) ? Collections.enumeration(params.keySet())
-        : "getInitParameter".equals(m.getName()) ? params.get(a[0]) : null);
     UIXServlet servlet = new UIXServlet();
-    servlet.init(config);
+    servlet.init(Fake.config(Fake.context("src/main/webapp/email"), "IMAPServer", imapHost,
+                             "smtpserver", HOST, "Domain", "example.com"));
     return servlet;
   }
 

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.Map;
 
-import javax.servlet.ServletConfig;
-import javax.servlet.ServletContext;
 import javax.servlet.http.HttpSession;
 
 import oracle.cabo.servlet.Page;
@@ -34,26 +30,11 @@ public class DemoPagesTest
 
   UIXServlet _servlet(final File root) throws Exception
   {
-    final Map<String, Object> attrs = new HashMap<>();
-    final ServletContext context = (ServletContext) Proxy.newProxyInstance(
-      getClass().getClassLoader(), new Class[] { ServletContext.class }, (p, m, a) -> {
-        switch (m.getName()) {
-        case "getRealPath": return new File(root, (String) a[0]).getPath();
-        case "getAttribute": return attrs.get(a[0]);
-        case "setAttribute": attrs.put((String) a[0], a[1]); return null;
-        default: return null;
-        }
-      });
-    final Map<String, String> params = new HashMap<>();
-    params.put("pageBroker", DemoUIXPageBroker.class.getName());
-    params.put("pageFlowEngine", DemoPageFlowEngine.class.getName());
-    params.put("MarlinGuideDirectory", "/marlin");
-    ServletConfig config = (ServletConfig) Proxy.newProxyInstance(
-      getClass().getClassLoader(), new Class[] { ServletConfig.class }, (p, m, a) ->
-        "getServletContext".equals(m.getName()) ? context
-        : "getInitParameter".equals(m.getName()) ? params.get(a[0]) : null);
     UIXServlet servlet = new UIXServlet();
-    servlet.init(config);
+    servlet.init(Fake.config(Fake.context(root.getPath()),
+                             "pageBroker", DemoUIXPageBroker.class.getName(),
+                             "pageFlowEngine", DemoPageFlowEngine.class.getName(),
+                             "MarlinGuideDirectory", "/marlin"));
     return servlet;
   }
 

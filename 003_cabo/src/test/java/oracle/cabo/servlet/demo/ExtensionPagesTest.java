@@ -8,16 +8,10 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.servlet.ServletConfig;
-import javax.servlet.ServletContext;
 
 import oracle.cabo.servlet.UIXServlet;
 import oracle.cabo.servlet.demo.flipper.FlipperUIExtension;
@@ -74,18 +68,8 @@ public class ExtensionPagesTest
 
   private UIXServlet _servlet(File root, String... params) throws Exception
   {
-    final Map<String, String> init = new HashMap<>();
-    for (int i = 0; i < params.length; i += 2)
-      init.put(params[i], params[i + 1]);
-    final ServletContext context = (ServletContext) Proxy.newProxyInstance(
-      getClass().getClassLoader(), new Class[] { ServletContext.class }, (p, m, a) ->
-        "getRealPath".equals(m.getName()) ? new File(root, (String) a[0]).getPath()
-        : "getInitParameter".equals(m.getName()) ? init.get(a[0]) : null);
     UIXServlet servlet = new UIXServlet();
-    servlet.init((ServletConfig) Proxy.newProxyInstance(
-      getClass().getClassLoader(), new Class[] { ServletConfig.class }, (p, m, a) ->
-        "getServletContext".equals(m.getName()) ? context
-        : "getInitParameter".equals(m.getName()) ? init.get(a[0]) : null));
+    servlet.init(Fake.config(Fake.context(root.getPath(), params), params));
     return servlet;
   }
 

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.servlet.ServletConfig;
-import javax.servlet.ServletContext;
 import javax.servlet.http.HttpSession;
 
 import oracle.cabo.servlet.UIXServlet;
@@ -32,14 +28,8 @@ public class GraphEditorTest
   @Before
   public void start() throws Exception
   {
-    final ServletContext context = (ServletContext) Proxy.newProxyInstance(
-      getClass().getClassLoader(), new Class[] { ServletContext.class }, (p, m, a) ->
-        "getRealPath".equals(m.getName())
-          ? new File("src/main/webapp/diagram", (String) a[0]).getPath() : null);
     _servlet = new UIXServlet();
-    _servlet.init((ServletConfig) Proxy.newProxyInstance(
-      getClass().getClassLoader(), new Class[] { ServletConfig.class }, (p, m, a) ->
-        "getServletContext".equals(m.getName()) ? context : null));
+    _servlet.init(Fake.config(Fake.context("src/main/webapp/diagram")));
   }
 
   private String _get(String page, String... params) throws Exception

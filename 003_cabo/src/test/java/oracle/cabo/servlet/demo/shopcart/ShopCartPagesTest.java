@@ -3,14 +3,8 @@ package oracle.cabo.servlet.demo.shopcart;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.lang.reflect.Proxy;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
-import javax.servlet.ServletConfig;
-import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpSession;
 
@@ -33,20 +27,10 @@ public class ShopCartPagesTest
   @Before
   public void start() throws Exception
   {
-    Map<String, Object> attrs = new HashMap<>();
-    ServletContext context = (ServletContext) Proxy.newProxyInstance(
-      getClass().getClassLoader(), new Class[] { ServletContext.class }, (p, m, a) ->
-        "getRealPath".equals(m.getName()) ? "src/main/webapp/marlin/shopcart" + a[0]
-        : "getAttribute".equals(m.getName()) ? attrs.get(a[0])
-        : "setAttribute".equals(m.getName()) ? attrs.put((String) a[0], a[1]) : null);
-    Map<String, String> params = new HashMap<>();
-    params.put("pageBroker", DemoUIXPageBroker.class.getName());
-    params.put("pageFlowEngine", DemoPageFlowEngine.class.getName());
     _servlet = new UIXServlet();
-    _servlet.init((ServletConfig) Proxy.newProxyInstance(
-      getClass().getClassLoader(), new Class[] { ServletConfig.class }, (p, m, a) ->
-        "getServletContext".equals(m.getName()) ? context
-        : "getInitParameter".equals(m.getName()) ? params.get(a[0]) : null));
+    _servlet.init(Fake.config(Fake.context("src/main/webapp/marlin/shopcart"),
+                              "pageBroker", DemoUIXPageBroker.class.getName(),
+                              "pageFlowEngine", DemoPageFlowEngine.class.getName()));
   }
 
   private String _get(String page, String... params) throws Exception

@@ -7,8 +7,6 @@ import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.FileInputStream;
-import java.lang.reflect.Proxy;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,10 +29,7 @@ import testutil.FakePageContext;
 /** The graph and image map tags as a JSP page runs them, and the servlet serving the chart. */
 public class GraphTagTest {
 
-    static final ServletContext CONTEXT = (ServletContext)Proxy.newProxyInstance(
-        GraphTagTest.class.getClassLoader(), new Class[] { ServletContext.class },
-        (p, m, a) -> m.getName().equals("getResourceAsStream")
-            ? new FileInputStream("src/main/webapp" + a[0]) : null);
+    static final ServletContext CONTEXT = Fake.context("src/main/webapp");
 
     final HttpSession session = Fake.session();
     final FakePageContext page = new FakePageContext(Fake.request(session, "/graph/salaries.jsp"));
