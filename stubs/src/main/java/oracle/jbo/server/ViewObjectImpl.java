@@ -114,7 +114,7 @@ public class ViewObjectImpl implements ViewObject {
     private Row moveTo(int index) {
         current = rows().isEmpty() ? -1 : Math.max(0, Math.min(index, rows.size() - 1));
         if (rangeSize > 0 && current < rangeStart)
-            rangeStart = current;
+            rangeStart = Math.max(current, 0);
         if (rangeSize > 0 && current >= rangeStart + rangeSize)
             rangeStart = current - rangeSize + 1;
         return getCurrentRow();

@@ -75,6 +75,15 @@ public class DatabeansTest {
     }
 
     @Test
+    public void aFindThatMatchesNothingLeavesNoPageToGoTo() throws Exception {
+        find("QRYACTION", "Execute Query", "_NEWQUERYFIELD", "ENAME", "_NEWQUERYCONDITION", "Starts With",
+             "_NEWFIELDVALUE", "Zq");
+        new DataSource(CONTEXT, session, "HrModule", "EmpView").getRowSet().setRangeSize(3);
+        String empty = bar();
+        assertTrue(empty, empty.contains("prevpaged.gif") && empty.contains("nextpaged.gif"));
+    }
+
+    @Test
     public void aRunOfSeparatorsIsDrawnOnce() throws Exception {
         NavigatorBar bar = new NavigatorBar();
         bar.setDetailMode(true);

@@ -56,6 +56,20 @@ public class LovPartialMobileTest
   }
 
   @Test
+  public void aPickSentWithTheRangeStepIsKeptOverPaging() throws Exception
+  {
+    String list = _text(_LIST, "event", "lovFilter", "source", "peak", "searchAreaMode", "filter",
+                        "categoryChoice", "Name", "searchText", "");
+    String form = list.replaceAll("(?s).*<form name=\"lovForm\"(.*?)</form>.*", "$1");
+    for (String step : new String[] { "1", "5" })
+      assertTrue(form, form.contains("formaction=\"lovList.uix?event=goto&amp;value=" + step + "\""));
+    _text(_LIST, "event", "goto", "value", "5", "returnDest", "lovInput.uix", "lovTbl:selected", "1");
+    _text(_LIST, "event", "goto", "value", "1", "returnDest", "lovInput.uix");
+    _get(_LIST, "event", "lovSelect", "returnDest", "lovInput.uix");
+    assertTrue(_text(_INPUT).contains("name=\"searchText\" value=\"Ama Dablam\""));
+  }
+
+  @Test
   public void advancedSearchNarrowsByEveryFieldAndCancelStaysHomeForOtherHosts() throws Exception
   {
     _text(_LIST, "event", "setSearchMode", "searchAreaMode", "advanced");
