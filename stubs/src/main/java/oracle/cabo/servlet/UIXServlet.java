@@ -4,6 +4,7 @@ package oracle.cabo.servlet;
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.servlet.ServletConfig;
@@ -125,9 +126,15 @@ public class UIXServlet extends HttpServlet
       return _response;
     }
 
+    /** The first tag of Accept-Language as language, country and variant ("en-US-noa"). */
     public LocaleContext getLocaleContext()
     {
-      return new LocaleContext(_request.getLocale());
+      String header = _request.getHeader("Accept-Language");
+      if ((header == null) || header.trim().isEmpty())
+        return new LocaleContext(_request.getLocale());
+      String[] tag = header.split("[,;]")[0].trim().split("-", 3);
+      return new LocaleContext(new Locale(tag[0], (tag.length > 1) ? tag[1] : "",
+                                          (tag.length > 2) ? tag[2] : ""));
     }
 
     public ErrorLog getErrorLog()

@@ -12,13 +12,16 @@ public class UserStyleSheet
     _namedStyles = namedStyles;
   }
 
-  /** The styles of its selectors as CSS, one "selector{style}" each. */
+  /** Its styles as CSS: one "selector{style}" each, a named style as the class ".name{style}". */
   public String toString()
   {
     StringBuilder css = new StringBuilder();
     if (_selectorStyles != null)
       for (Map.Entry<?, ?> e : _selectorStyles.entrySet())
         css.append(e.getKey()).append('{').append(e.getValue()).append("}\n");
+    if (_namedStyles != null)
+      for (Map.Entry<?, ?> e : _namedStyles.entrySet())
+        css.append('.').append(e.getKey()).append('{').append(e.getValue()).append("}\n");
     return css.toString();
   }
 

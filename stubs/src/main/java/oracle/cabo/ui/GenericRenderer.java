@@ -12,6 +12,7 @@ import javax.servlet.ServletRequest;
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.ui.BajaRenderingContext;
 import oracle.cabo.share.config.Configuration;
+import oracle.cabo.style.StyleConstants;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DataProvider;
@@ -64,6 +65,9 @@ public class GenericRenderer implements Renderer
         out.writeText(_string(context, node, "title"));
         out.endElement("title");
         Object userStyles = _configured(context, Configuration.USER_STYLE_SHEET);
+        if (userStyles == null) // a command-line program's, on its rendering context
+          userStyles = context.getProperty("http://xmlns.oracle.com/uix/style",
+                                           StyleConstants.USER_STYLE_SHEET_PROPERTY);
         if (userStyles != null)
         {
           out.startElement("style");
@@ -85,7 +89,11 @@ public class GenericRenderer implements Renderer
             out.writeAttribute("enctype", "multipart/form-data");
         }
         else
+        {
           out.writeAttribute("class", _configured(context, Configuration.LOOK_AND_FEEL));
+          out.writeAttribute("data-accessibility",
+                             _configured(context, Configuration.ACCESSIBILITY_MODE));
+        }
         _renderChildren(context, node);
         out.endElement(name);
         break;
@@ -367,6 +375,31 @@ public class GenericRenderer implements Renderer
         _renderChildren(context, node);
         out.endElement("frameset");
         break;
+      case "shuttle":
+        // each list under its header, with its footer
+        _start(context, node, "div");
+        out.writeAttribute("class", name);
+        for (String side : new String[] { "leading", "trailing" })
+        {
+          _cell(out, "h4", _string(context, node, side + "Header"));
+          _render(context, node.getNamedChild(context, side));
+          _render(context, node.getNamedChild(context, side + "Footer"));
+        }
+        out.endElement("div");
+        break;
+      case "train":
+      case "totalRow":
+        // each step or total in its own item
+        _start(context, node, "ul");
+        out.writeAttribute("class", name);
+        for (int i = 0; i < node.getIndexedChildCount(context); i++)
+        {
+          out.startElement("li");
+          _render(context, node.getIndexedChild(context, i));
+          out.endElement("li");
+        }
+        out.endElement("ul");
+        break;
       case "frame":
         out.startElement("frame");
         out.writeURIAttribute("src", _get(context, node, "source"));
@@ -376,6 +409,8 @@ public class GenericRenderer implements Renderer
       default:
         _start(context, node, "div");
         out.writeAttribute("class", name);
+        if ("pageLayout".equals(name) && (_get(context, node, "title") != null))
+          _cell(out, "h1", _string(context, node, "title"));
         out.writeText(text);
         for (String child : node.getChildNames(context))
           _render(context, node.getNamedChild(context, child));
@@ -410,6 +445,8 @@ public class GenericRenderer implements Renderer
     out.writeText(_string(context, table, "text"));
     _render(context, table.getNamedChild(context, "tableFilter"));
     _renderNavigation(context, table);
+    if (selection != null)
+      _renderChildren(context, selection);
     out.endElement("caption");
 
     out.startElement("tr");
@@ -704,24 +741,37 @@ public class GenericRenderer implements Renderer
     return (value == null) ? null : value.toString();
   }
 
+  /** A field's required mark and prompt. */
   private static void _prompt(RenderingContext context, UINode node) throws IOException
   {
+    OutputMethod out = context.getOutputMethod();
+    if ("yes".equals(_get(context, node, "required")))
+    {
+      out.startElement("span");
+      out.writeAttribute("class", "required");
+      out.writeText("*");
+      out.endElement("span");
+    }
     String prompt = _string(context, node, "prompt");
     if (prompt != null)
-      _cell(context.getOutputMethod(), "label", prompt);
+      _cell(out, "label", prompt);
   }
 
+  /** A field's message and tip. */
   private static void _message(RenderingContext context, UINode node) throws IOException
   {
+    OutputMethod out = context.getOutputMethod();
     String message = _string(context, node, "message");
     if (message != null)
     {
-      OutputMethod out = context.getOutputMethod();
       out.startElement("span");
       out.writeAttribute("class", _get(context, node, "messageType"));
       out.writeText(message);
       out.endElement("span");
     }
+    String tip = _string(context, node, "tip");
+    if (tip != null)
+      _cell(out, "small", tip);
   }
 
   /** Starts the element with the node's id and inline style. */

@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 
+import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpSession;
 
 import oracle.cabo.servlet.Page;
@@ -100,6 +101,27 @@ public class DemoPagesTest
     assertTrue(_get(servlet, first, "/marlin/store.uix").text().contains("<body class=\"minimal\">"));
     assertTrue(_get(servlet, Fake.session(), "/marlin/store.uix").text().contains("<body>"));
     assertTrue(_get(servlet, first, "/marlin/store.uix").text().contains("<body class=\"minimal\">"));
+  }
+
+  @Test
+  public void theLocaleVariantPicksTheAccessibilityMode() throws Exception
+  {
+    UIXServlet servlet = _servlet(_WEB);
+    String[][] modes = { { "en-US-noa", " data-accessibility=\"inaccessible\"" },
+                         { "en-US-maxa", " data-accessibility=\"screenReader\"" }, { "en-US", "" } };
+    for (final String[] mode : modes)
+    {
+      Fake.Response response = new Fake.Response();
+      servlet.service(new HttpServletRequestWrapper(Fake.request(Fake.session(),
+                                                                 "/marlin/test/tabBarTest.uix"))
+      {
+        public String getHeader(String name)
+        {
+          return "Accept-Language".equals(name) ? mode[0] : null;
+        }
+      }, response.response);
+      assertTrue(response.text(), response.text().contains("<body" + mode[1] + ">"));
+    }
   }
 
   @Test

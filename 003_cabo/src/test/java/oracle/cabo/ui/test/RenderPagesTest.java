@@ -52,7 +52,8 @@ public class RenderPagesTest
     String fifth = html.substring(html.indexOf("name=\"testTable5\""));
     fifth = fifth.substring(0, fifth.indexOf("</table>"));
     assertEquals(1, fifth.split("labeledFieldLayout", -1).length - 1);
-    assertTrue(html, html.contains("<caption>Empty table</caption><tr><th>"));
+    assertTrue(html, html.matches("(?s).*<caption>Empty table<a [^<]*<button[^<]*</button></a>"
+      + "<a [^<]*<button[^<]*</button></a></caption><tr><th>.*"));
   }
 
   @Test
@@ -73,6 +74,16 @@ public class RenderPagesTest
     assertTrue(html, html.startsWith("<html><head><title>PDATest</title>"));
     html = _render(PageTest.class, "ieTemp.html");
     assertTrue(html, html.contains("&#169;") && !html.contains("\u00a9"));
+  }
+
+  @Test
+  public void sizeSetsTheFontSizesOfThePage() throws Exception
+  {
+    String uix = "-uix=src/main/webapp/marlin/test/tabBarTest.uix";
+    String small = _render(BaseTest.class, "ieTemp.html", uix, "-size=small");
+    String large = _render(BaseTest.class, "ieTemp.html", uix, "-size=xlarge");
+    assertTrue(small, small.contains(".SmallFont{font-size:8pt;}"));
+    assertTrue(large, large.contains(".SmallFont{font-size:13pt;}"));
   }
 
   @Test

@@ -42,7 +42,9 @@ public class PageDescriptionUtils
       source.setSystemId(provider.getDisplayName());
       root = UINodeUtils.parse(source).getDocumentElement();
     }
-    ParserManager manager = (ParserManager) context.getService(ParserManager.class, null);
+    // only a page host (a context with a request) has UI extensions' parsers
+    ParserManager manager = (context.getServletRequest() == null) ? null
+      : (ParserManager) context.getService(ParserManager.class, null);
     final UINode node = UINodeUtils.createUINode(root, manager);
     final Map<String, EventHandler> handlers = new HashMap<String, EventHandler>();
     Element events = UINodeUtils.getChild(root, "handlers");
