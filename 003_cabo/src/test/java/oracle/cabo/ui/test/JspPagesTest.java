@@ -45,7 +45,8 @@ public class JspPagesTest
     assertTrue(html, html.contains("value=\"wrong data\"><span class=\"error\">Hopelessly"));
     assertTrue(html, html.contains("value=\"OK data\"><span class=\"info\">This one's OK"));
     html = _messagePage(false);
-    assertFalse(html, html.contains("snafu") || html.contains("<span class=\"info"));
+    assertFalse(html, html.contains("snafu") || html.contains("<span class=\"error")
+                      || html.contains("<span class=\"info"));
   }
 
   @Test
