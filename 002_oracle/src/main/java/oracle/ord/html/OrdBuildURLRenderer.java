@@ -262,7 +262,8 @@ public class OrdBuildURLRenderer
 
         if      ( altOption.equals(PropertyConstants.ORDIMAGE_ALT_TEXT_ATTRIBUTE) ) {
             String attributeName = getUIHintByName( PropertyConstants.ORDIMAGE_ALT_TEXT_ATTRIBUTE_NAME );
-            alternativeText = row.getAttribute( attributeName ).toString();
+            Object altValue = row.getAttribute( attributeName );
+            alternativeText = altValue == null ? "" : altValue.toString();
 
         }
         else if ( altOption.equals(PropertyConstants.ORDIMAGE_ALT_TEXT_STRING) ) {

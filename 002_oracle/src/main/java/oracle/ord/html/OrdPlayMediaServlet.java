@@ -20,6 +20,7 @@ import oracle.jbo.Key;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 import oracle.jbo.domain.BFileDomain;
+import oracle.jbo.html.DataSource;
 import oracle.ord.common.PropertyConstants;
 import oracle.ord.im.OrdContentSource;
 import oracle.ord.im.OrdDomainIOInterface;
@@ -162,22 +163,33 @@ public class OrdPlayMediaServlet extends HttpServlet
                 }
             }
         }
+        if (am == null) {
+            // No binding context holds it: the module the session keeps under that id, as the data
+            // web beans keep it
+            am = new DataSource(servletContext, session, appModID, viewObjectName).getRowSet()
+                .getApplicationModule();
+        }
         ViewObject vo = am.findViewObject(viewObjectName);
         AttributeDef[] keys = vo.getKeyAttributeDefs();
         Key key = new Key(rowKey, keys);
         Row[] rows = vo.findByKey(key, 1);
 
-        Row currentRow = rows[0];
+        Row currentRow = rows.length > 0 ? rows[0] : null;
 
         if (currentRow != null) {
             OrdDomainIOInterface domIOInterface = (OrdDomainIOInterface)currentRow.getAttribute(contentCol);
 
-            if ( domIOInterface.getContentSource() != null ) {
+            if ( domIOInterface == null ) {
+                res.sendError(HttpServletResponse.SC_NOT_FOUND);
+            }
+            else if ( domIOInterface.getContentSource() != null ) {
                 sendResponseFromDomain( domIOInterface, handler );
             }
             else {
                 sendContent( domIOInterface, handler, res );
             }
+        } else {
+            res.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -30,10 +31,14 @@ public class OrdMediaTest {
 
     /** The cell of the media page for row r and column col. */
     String cell(int r, String col) {
+        return cell(rows[r], col);
+    }
+
+    String cell(Row row, String col) {
         OrdBuildURLRenderer media = new OrdBuildURLRenderer();
         media.setDatasource(ds);
         media.setFieldName(col);
-        return media.renderToString(rows[r]);
+        return media.renderToString(row);
     }
 
     /** What the servlet answers for the address in the cell, as the media page's session asks. */
@@ -80,6 +85,25 @@ public class OrdMediaTest {
         assertEquals("image/png", res.headers.get("Content-Type"));
         assertArrayEquals(Files.readAllBytes(Paths.get("src/main/webapp/WEB-INF/media/logo.png")),
                           res.bytes.toByteArray());
+    }
+
+    @Test
+    public void aSessionWithoutBindingContextIsServedFromItsOwnModule() throws Exception {
+        Fake.Response res = new Fake.Response();
+        OrdPlayMediaServlet servlet = new OrdPlayMediaServlet();
+        servlet.init(Fake.config(DatabeansTest.CONTEXT));
+        servlet.service(Fake.request(Fake.session(), "/media/ordDeliverMedia", "appModID", "MediaModule",
+                                     "viewObjectName", "MediaView", "contentCol", "PHOTO", "rowKey", "1"),
+                        res.response);
+        assertEquals("image/png", res.headers.get("Content-Type"));
+        assertEquals(116, res.bytes.size());
+    }
+
+    @Test
+    public void anImageWhoseAltAttributeIsEmptyHasAnEmptyAlt() {
+        Row unnamed = (Row)Proxy.newProxyInstance(Row.class.getClassLoader(), new Class[] { Row.class },
+            (p, m, a) -> "NAME".equals(a == null ? null : a[0]) ? null : m.invoke(rows[0], a));
+        assertTrue(cell(unnamed, "PHOTO").endsWith("\" ALT=\"\" HEIGHT=\"24\" WIDTH=\"48\">"));
     }
 
     @Test

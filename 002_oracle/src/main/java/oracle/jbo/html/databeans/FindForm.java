@@ -261,6 +261,12 @@ public class FindForm extends DataWebBeanImpl {
         return value == null ? null : value.replace("'", "''");
     }
 
+    // Escapes entered text for the page
+    private static String escapeHtml(String value) {
+        return value == null ? null : value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            .replace("\"", "&quot;");
+    }
+
     // Turns one entered value into a SQL literal: quoted text or a number
     private static String itemLiteral(String value, boolean bQuote) {
         String v = value.trim();
@@ -348,6 +354,10 @@ public class FindForm extends DataWebBeanImpl {
                     break;
             } // switch
         } // if def != null
+        else {
+            // only an attribute's column may go into the clause
+            throw new IllegalArgumentException(attrName);
+        }
 
         final String EQUALS = Res.getString(33);
         final String GREATER_THAN = Res.getString(34);
@@ -642,13 +652,13 @@ public class FindForm extends DataWebBeanImpl {
                     row.addElement(new HTMLTextElement(queryRowDef.operator));
                 else
                     row.addElement(new HTMLTextElement("&nbsp;"));
-                row.addElement(new HTMLTextElement(queryRowDef.colPrompt));
+                row.addElement(new HTMLTextElement(escapeHtml(queryRowDef.colPrompt)));
                 if (queryRowDef.negated)
                     row.addElement(new HTMLTextElement(Res.getString(32)));
                 else
                     row.addElement(new HTMLTextElement("&nbsp;"));
-                row.addElement(new HTMLTextElement(queryRowDef.condition));
-                row.addElement(new HTMLTextElement(queryRowDef.value));
+                row.addElement(new HTMLTextElement(escapeHtml(queryRowDef.condition)));
+                row.addElement(new HTMLTextElement(escapeHtml(queryRowDef.value)));
                 row.addElement(new HTMLTextElement("&nbsp;"));
                 findForm.addRow(row);
             } // while count# of query items

@@ -14,7 +14,7 @@ class ReadOnlyForm extends ToolBarButton
     sImageUrl = "/readonly.gif";
     sDisabledImageUrl = "/readonlyd.gif";
     sRolloverImageUrl = "/readonlyr.gif";
-    sTooltipText = Res.getString(Res.TITLE_VIEW_FORM);
+    sTooltipText = Res.getString(Res.SWITCH_TO_READ_ONLY_VIEW);
   }
 
   public boolean isEnabled()

@@ -261,7 +261,7 @@ public class EMDServlet extends HttpServlet {
             for(int c=0;c<ampVec.size();c++){ 
                   ApplicationPool amp = (ApplicationPool)ampVec.elementAt(c); 
                   amPool =amp;
-                out.println("Pool Name".concat(delimiter).concat(String.valueOf(amPool.getPoolName())));
+                out.println("Pool Name".concat(delimiter).concat(String.valueOf(amp.getPoolName())));
                 amp.dumpPoolStatistics(out);
               } //end of for loop
              } //end of  try
@@ -301,10 +301,10 @@ public class EMDServlet extends HttpServlet {
            for(int d=0;d<ampVec.size();d++){ 
                 ApplicationPool amp = (ApplicationPool)ampVec.elementAt(d); 
                 amPool =amp;
-                int poolSize = amPool.getInstanceCount();
+                int poolSize = amp.getInstanceCount();
                 String poolName = amp.getName();
                 for(int i=0;i<poolSize;i++){
-                    ApplicationModule app = amPool.getInstance(i);
+                    ApplicationModule app = amp.getInstance(i);
                     String fullName = app.getFullName();
                     long timeToCreateMillis = amp.getTimeToCreateMillis(app);
                     int voSize = app.getViewObjectNames().length;
@@ -339,10 +339,10 @@ public class EMDServlet extends HttpServlet {
            for(int d=0;d<ampVec.size();d++){ 
                 ApplicationPool amp = (ApplicationPool)ampVec.elementAt(d); 
                 amPool =amp;
-                int poolSize = amPool.getInstanceCount();
+                int poolSize = amp.getInstanceCount();
                 String poolName = amp.getName();
             for(int i=0;i<poolSize;i++){
-                ApplicationModule app = amPool.getInstance(i);
+                ApplicationModule app = amp.getInstance(i);
                 String fullName = app.getFullName();
                 String[] views = app.getViewObjectNames();
                 int viewsSize = views.length;
@@ -352,8 +352,11 @@ public class EMDServlet extends HttpServlet {
                       if(app instanceof ApplicationModuleImpl){
                             ApplicationModuleImpl local = (ApplicationModuleImpl)app;
 				ApplicationModuleImpl.setIgnoreCustomProxies (true);
-			    vo = local.findViewObject(views[j]);
-			ApplicationModuleImpl.setIgnoreCustomProxies (false);
+			    try {
+				vo = local.findViewObject(views[j]);
+			    } finally {
+				ApplicationModuleImpl.setIgnoreCustomProxies (false);
+			    }
                       } else  vo = app.findViewObject(views[j]);  
                     } catch (Exception vex){
                 out.println(String.valueOf(poolName).concat(delimiter2).concat(String.valueOf(fullName)).concat(delimiter2).concat(i+"").concat(delimiter2).concat(views[j]).concat(delimiter2).concat("No Data Available"));
@@ -419,12 +422,12 @@ public class EMDServlet extends HttpServlet {
            for(int d=0;d<ampVec.size();d++){ 
                 ApplicationPool amp = (ApplicationPool)ampVec.elementAt(d); 
                 amPool =amp;
-                int poolSize = amPool.getInstanceCount();
+                int poolSize = amp.getInstanceCount();
                 String poolName = amp.getName();
                 // attribute definitions are read from the first instance only
                 int i=0;
                 if(i<poolSize){
-                    ApplicationModule app = amPool.getInstance(i);
+                    ApplicationModule app = amp.getInstance(i);
                     String fullName = app.getFullName();
                     String[] views = app.getViewObjectNames();
                     int viewsSize = views.length;
@@ -434,8 +437,11 @@ public class EMDServlet extends HttpServlet {
                             if(app instanceof ApplicationModuleImpl){
                                 ApplicationModuleImpl local = (ApplicationModuleImpl)app;
 				ApplicationModuleImpl.setIgnoreCustomProxies (true);
-				vo = local.findViewObject(views[j]);
-			    ApplicationModuleImpl.setIgnoreCustomProxies (false);
+				try {
+				    vo = local.findViewObject(views[j]);
+				} finally {
+				    ApplicationModuleImpl.setIgnoreCustomProxies (false);
+				}
 			} else  vo = app.findViewObject(views[j]);  
                           } catch (Exception vex){
                 out.println(String.valueOf(poolName).concat(delimiter2).concat(String.valueOf(fullName)).concat(delimiter2).concat(i+"").concat(delimiter2).concat(views[j]).concat(delimiter2).concat("No Data Available"));

@@ -11,7 +11,7 @@ class IASPrintWriter extends PrintWriter {
 
   private String mStartsWith = "";
   private String delimiter = ",";
-  private static int index=0;
+  private int index=0;
   private String HEAD_STRING = "head";
   
   public IASPrintWriter(Writer out) {

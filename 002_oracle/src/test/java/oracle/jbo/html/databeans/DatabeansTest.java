@@ -131,6 +131,25 @@ public class DatabeansTest {
     }
 
     @Test
+    public void aFieldThatIsNoAttributeIsRefusedBeforeAnySql() throws Exception {
+        try {
+            find("QRYACTION", "Execute Query", "_NEWQUERYFIELD", "COMM", "_NEWQUERYCONDITION", "Equals",
+                 "_NEWFIELDVALUE", "0");
+            fail();
+        } catch (RuntimeException e) {
+            RowSet rs = new DataSource(CONTEXT, session, "HrModule", "EmpView").getRowSet();
+            assertFalse(String.valueOf(rs.getViewObject().getWhereClause()).contains("COMM"));
+        }
+    }
+
+    @Test
+    public void conditionsAreShownAsTyped() throws Exception {
+        String form = find("QRYACTION", "Add Condition", "_NEWQUERYFIELD", "ENAME", "_NEWQUERYCONDITION",
+                           "Contains", "_NEWFIELDVALUE", "R&D <EU>", "_NEGATED", "");
+        assertTrue(form, form.contains("<TD>R&amp;D &lt;EU&gt;</TD>"));
+    }
+
+    @Test
     public void simpleModeSearchesSeveralAttributes() throws Exception {
         FindForm find = new FindForm();
         find.setUseSimpleMode("ENAME,JOB");
