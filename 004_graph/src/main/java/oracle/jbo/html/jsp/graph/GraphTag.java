@@ -75,8 +75,8 @@ public class GraphTag extends TagSupport implements GraphConstants
   private String usemap;
   
   /**
-   * Static, so it is shared by every tag instance and every session, while the listener itself is
-   * stored in one session; after the first registration, other sessions get no listener.
+   * Static, so it is shared by every tag instance and every session; whether a session has the
+   * listener is asked of that session.
    */
   protected static boolean cleanupRegistered=false;
   /**
@@ -341,7 +341,7 @@ public class GraphTag extends TagSupport implements GraphConstants
     JspWriter out = pageContext.getOut();
   
     // A new id is made on every render, so each tag use leaves its own PNG in the session until
-    // the listener removes it.
+    // it is served or the listener removes it.
     String uid = generateUniqueId();
     String param = getIDParamName() + "="+ uid;
     String href = getServletName()+"?"+param;
@@ -448,21 +448,17 @@ public class GraphTag extends TagSupport implements GraphConstants
    */
   protected void registerCleanup()
   {
-    // This locks the tag instance, but cleanupRegistered is static, so separate instances are not
-    // kept from racing each other.
+    // This locks the tag instance, so separate instances are not kept from racing each other.
     synchronized(this)
     {
-      if(cleanupRegistered == false)
+      HttpSession session = pageContext.getSession();
+      if(session != null && session.getAttribute("bindings.listener") == null)
       {
-        HttpSession session = pageContext.getSession();
-        if(session != null)
-        {
-          sessionListener = new GraphTagSessionBindingListener();
-          // Putting the listener in the session triggers its valueBound; it is unbound, and
-          // valueUnbound runs, when this attribute is removed or the session ends.
-          session.setAttribute("bindings.listener",sessionListener);
-          cleanupRegistered = true;
-        }
+        sessionListener = new GraphTagSessionBindingListener();
+        // Putting the listener in the session triggers its valueBound; it is unbound, and
+        // valueUnbound runs, when this attribute is removed or the session ends.
+        session.setAttribute("bindings.listener",sessionListener);
+        cleanupRegistered = true;
       }
     }
   }
@@ -523,13 +519,14 @@ public static void generateImage(HttpSession session,
        msg.append("HTTP request should include \'ID\' parameter.");
        throw new JspException(msg.toString());
      }
-     // The stored stream is read but never removed, so the same id can be served again.
+     // The stored stream is removed once read, so each id is served once.
      Object o = session.getAttribute(param);
      if(!(o instanceof ByteArrayOutputStream))
      {
        throw new JspException("GraphTag :invalid object type in session ");  
      }
      ByteArrayOutputStream os = (ByteArrayOutputStream)o;
+     session.removeAttribute(param);
      generateImage(response,os);
    }
   catch(Exception e)

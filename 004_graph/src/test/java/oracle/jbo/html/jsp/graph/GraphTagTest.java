@@ -2,6 +2,7 @@ package oracle.jbo.html.jsp.graph;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -81,6 +82,7 @@ public class GraphTagTest {
         Fake.Response res = new Fake.Response();
         new GraphGeneratorServlet().doGet(Fake.request(session, "/graph/GraphGeneratorServlet", "id", img.group(1)), res.response);
         assertEquals("image/png", res.headers.get("Content-Type"));
+        assertNull(session.getAttribute(img.group(1)));
         BufferedImage png = ImageIO.read(new ByteArrayInputStream(res.bytes.toByteArray()));
         assertEquals(300, png.getWidth());
         assertEquals(200, png.getHeight());
