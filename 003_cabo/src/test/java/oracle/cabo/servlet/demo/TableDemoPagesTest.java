@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.servlet.http.HttpSession;
 
 import oracle.cabo.servlet.UIXServlet;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import testutil.Fake;
 
 /** The table and vacation list of values demos served through the .uix host as web.xml maps them. */
 public class TableDemoPagesTest
 {
+  @Rule
+  public TemporaryFolder dir = new TemporaryFolder();
+
   private final UIXServlet _servlet;
   private final HttpSession _session = Fake.session();
 
@@ -104,5 +111,20 @@ public class TableDemoPagesTest
       && added.contains(">Yosemite<") && added.contains(">Zion<") && !added.contains(">Big Sur<"));
     String moab = _get(page, "event", "lovChoiceUpdate", "lovChoiceName", "Moab (seeded)");
     assertTrue(moab, moab.contains("<option value=\"Moab (seeded)\" selected>"));
+  }
+
+  @Test
+  public void vacationSpotsTableNamedOtherwiseKeepsItsRange() throws Exception
+  {
+    String uix = new String(Files.readAllBytes(new File("src/main/webapp/marlin/lovchoice/"
+      + "lovChoice.uix").toPath()), StandardCharsets.UTF_8);
+    Files.write(new File(dir.getRoot(), "lovChoice.uix").toPath(), uix.replace(
+      "name=\"lovChoiceTable\"", "name=\"spotList\"").getBytes(StandardCharsets.UTF_8));
+    UIXServlet servlet = new DemoPagesTest()._servlet(dir.getRoot());
+    DemoPagesTest._get(servlet, _session, "/lovChoice.uix");
+    String html = DemoPagesTest._get(servlet, _session, "/lovChoice.uix",
+                                     "event", "goto", "value", "4").text();
+    assertTrue(html, html.contains("name=\"spotList\"") && html.contains(">Lake Tahoe<")
+      && !html.contains(">Yosemite<"));
   }
 }

@@ -254,8 +254,8 @@ public class LovTableState
   }
 
   /**
-   * The real state is retrieved from the HttpSession, keyed by the name
-   * of the enclosing table
+   * The real state is retrieved from the HttpSession, keyed by
+   * LovChoiceEvents.LOV_TABLE_NAME
    */
   private static final DataObject _TABLE_STATES = new DataObject()
   {
@@ -280,9 +280,8 @@ public class LovTableState
         return null;
       }
 
-      // Looked up under the table's name but stored below under LOV_TABLE_NAME, so the two only
-      // meet when the table is named that.
-      LovTableState tState = (LovTableState)sess.getAttribute(name);
+      // Looked up and stored under LOV_TABLE_NAME, the key the table's events use.
+      LovTableState tState = (LovTableState)sess.getAttribute(LovChoiceEvents.LOV_TABLE_NAME);
       if(tState == null)
       {
         Number blockSizeAttr = (Number)table.getAttributeValue(rc, UIConstants.BLOCK_SIZE_ATTR);
