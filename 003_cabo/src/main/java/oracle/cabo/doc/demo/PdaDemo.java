@@ -132,12 +132,12 @@ public class PdaDemo
     return DOL;
   }
 
-  private static DataObject _getRow(final Object amount,
-                                    final Object date,
-                                    final Object currency,
-                                    final Object type,
-                                    final Object justify,
-                                    final Object receipt)
+  private static synchronized DataObject _getRow(final Object amount,
+                                                 final Object date,
+                                                 final Object currency,
+                                                 final Object type,
+                                                 final Object justify,
+                                                 final Object receipt)
   {
 
     // each row gets a generated number that only needs to be unique
@@ -145,7 +145,7 @@ public class PdaDemo
 
     DictionaryData row = new DictionaryData();
     // Numbers grow by an increasing step: 4468 becomes 4471, then 4475, then 4480. The counters
-    // are static, so all sessions share them.
+    // are static, so all sessions share them; _getRow is synchronized on the class for them.
     _baseInt += _baseInc;
     _baseInc += 1;
     _addItem(row, "number", String.valueOf(_baseInt));
