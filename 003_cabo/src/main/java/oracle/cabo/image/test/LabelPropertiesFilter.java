@@ -61,7 +61,8 @@ public class LabelPropertiesFilter implements PropertiesFilter
           {
             // We won't allow this to happen; rather, we'll substitute in
             // the name of dialog
-            if (_font == null)
+            if ((_font == null) || (_font.getStyle() != proxy.getStyle()) ||
+                (_font.getSize() != proxy.getSize()))
             {
               _font = new FontProxy(_DEFAULT_FONT_NAME, proxy.getStyle(),
                                     proxy.getSize());
