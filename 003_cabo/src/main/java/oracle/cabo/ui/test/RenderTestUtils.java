@@ -533,9 +533,9 @@ public class RenderTestUtils implements UIConstants
     // three stay styled text.
     addTableColumns(parentTable, 4, 1);
   
-    // The same four-entry format set serves as both row and column formats, so only the first four
-    // of the seven rows get an explicit row format.
-    parentTable.setRowFormats(allColumnsShowGridFormats);
+    // The four-entry grid-view set gives only the first four of the seven rows an explicit row
+    // format.
+    parentTable.setRowFormats(gridViewRowFormats);
     parentTable.setColumnFormats(allColumnsShowGridFormats);
     parentTable.setText("The table title!");
   
