@@ -1,5 +1,6 @@
 package oracle.cabo.servlet.demo.portal;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -154,6 +155,7 @@ public class URLProducerPool {
         public void startProduction()
         {
             super.startProduction();
+            InputStream inputStream = null;
             try
             {
                 URL url = new URL(_urlText);
@@ -179,7 +181,7 @@ public class URLProducerPool {
                         }
                     }
                 }
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
                 byte buffer[] = new byte[8192];
                 if(encoding == null)
                 {
@@ -215,10 +217,16 @@ public class URLProducerPool {
             }
             catch(Throwable t)
             {
-                // Failures are recorded on the producer; checked exceptions stop here, while
-                // runtime errors are rethrown to the pool thread.
+                // Failures are recorded on the producer and the stream is closed; checked
+                // exceptions stop here, while runtime errors are rethrown to the pool thread.
                 t.printStackTrace();
                 markError(t);
+                if(inputStream != null)
+                    try
+                    {
+                        inputStream.close();
+                    }
+                    catch(IOException e) { }
                 if(t instanceof RuntimeException)
                     throw (RuntimeException)t;
                 if(t instanceof Error)
