@@ -71,6 +71,7 @@ public class Secure extends HttpServlet
       catch (FileNotFoundException e)
       {
         System.err.println(e);
+        response.sendError(HttpServletResponse.SC_NOT_FOUND);
       }
       finally
       {
