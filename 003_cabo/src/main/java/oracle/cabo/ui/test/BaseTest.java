@@ -11,6 +11,7 @@ import java.io.Writer;
 import java.lang.reflect.Constructor;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Dictionary;
 import java.util.Hashtable;
 import java.util.Locale;
@@ -519,7 +520,7 @@ public class BaseTest implements UIConstants
         }
         else
         {
-          innerWriter = new FileWriter(_tempFilePath + tempFileName);
+          innerWriter = new FileWriter(_tempFilePath + tempFileName, StandardCharsets.UTF_8);
         }
 
         PrintWriter outWriter = new PrintWriter
@@ -636,11 +637,11 @@ public class BaseTest implements UIConstants
       }
       catch (IOException ioe)
       {
-        ioe.printStackTrace();
+        throw new IllegalArgumentException(ioe);
       }
       catch (SAXException saxe)
       {
-        saxe.printStackTrace();
+        throw new IllegalArgumentException(saxe);
       }
     }
   }
@@ -827,11 +828,11 @@ public class BaseTest implements UIConstants
     public String getURI(Object key, String contextURI)
     {
       String uri = super.getURI(key, contextURI);
-      int i = uri.lastIndexOf("/cabo/");
+      int i = (uri == null) ? -1 : uri.lastIndexOf("/cabo/");
       if (uri != null && uri.length() > 0 && i >= 0)
       {
+        uri = uri.substring(i + 1);
       }
-      uri = uri.substring(i + 1);
       return uri;
     }
     

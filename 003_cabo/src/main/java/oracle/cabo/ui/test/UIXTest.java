@@ -30,7 +30,7 @@ public class UIXTest extends BaseTest
 
   protected void createUINodes()
   {
-    // Parse failures are only printed, leaving _root null for getRootBean.
+    // A file that cannot be read or parsed stops the program before anything is rendered.
     try
     {
       _root = UINodeUtils.createUINode(new OracleXMLProvider(),
@@ -39,11 +39,11 @@ public class UIXTest extends BaseTest
     }
     catch (IOException ioe)
     {
-      ioe.printStackTrace();
+      throw new IllegalArgumentException(ioe);
     }
     catch (SAXException saxe)
     {
-      saxe.printStackTrace();
+      throw new IllegalArgumentException(saxe);
     }
   }
 

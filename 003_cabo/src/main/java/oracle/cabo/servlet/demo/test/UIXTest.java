@@ -59,11 +59,11 @@ public class UIXTest extends BaseTest
     }
     catch(IOException ioe)
     {
-      ioe.printStackTrace();
+      throw new IllegalArgumentException(ioe);
     }
     catch(SAXException saxe)
     {
-      saxe.printStackTrace();
+      throw new IllegalArgumentException(saxe);
     }
   }
 
