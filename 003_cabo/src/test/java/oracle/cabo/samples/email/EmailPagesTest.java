@@ -156,4 +156,16 @@ public class EmailPagesTest
     String preview = _get(servlet, session, "/messages.uix", "event", "viewMessage", "value", "1");
     assertTrue(preview, preview.contains("class=\"preview\">x</span>") && preview.contains("name=\"messages\""));
   }
+
+  @Test
+  public void aDraftThatCannotBeSavedShowsAnErrorInsteadOfTheConfirmation() throws Exception
+  {
+    UIXServlet servlet = _servlet(HOST);
+    HttpSession session = _login(servlet, "ann");
+    // addresses apart by a semicolon, which the address parser refuses
+    String failed = _get(servlet, session, "/newMessage.uix", "event", "saveDraft",
+                         "to", "bob@example.com; cy@example.com", "subject", "Soon", "message", "y");
+    assertTrue(failed, failed.contains("The draft could not be saved")
+      && !failed.contains("Your draft was saved"));
+  }
 }

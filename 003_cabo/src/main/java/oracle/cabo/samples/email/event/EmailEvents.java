@@ -123,8 +123,8 @@ public class EmailEvents
 
   /**
    * Prefills a reply to the sender. "Re: " is added even if the subject already starts with it, so
-   * a reply to "Re: Hi" becomes "Re: Re: Hi". On a mail or IO error the current page is returned
-   * unchanged.
+   * a reply to "Re: Hi" becomes "Re: Re: Hi"; a message without a subject gets "Re: ". On a mail
+   * or IO error the current page comes back with an error message.
    */
   public static EventResult viewmessage_reply(BajaContext context, Page page,PageEvent event)
   {
@@ -138,7 +138,7 @@ public class EmailEvents
      String toAddress = currentMessage.getSender().toString();
      replyPage.setProperty("to", toAddress );
 
-     String subject = "Re: " + currentMessage.getSubject();
+     String subject = "Re: " + ((currentMessage.getSubject() != null) ? currentMessage.getSubject() : "");
      replyPage.setProperty("subject", subject);
     
      ResourceBundle b = ResourceBundle.getBundle(_RESOURCE_BUNDLE, context.getLocaleContext().getLocale());
@@ -158,7 +158,7 @@ public class EmailEvents
     {
     }
      
-    return new EventResult(page);
+    return _errorResult(context, "READ");
   }
 
 
@@ -201,8 +201,8 @@ public class EmailEvents
 
   /**
    * The message is copied to Trash and flagged DELETED in its folder. close(true) then expunges
-   * it, so the append has to come first: an expunged Message can no longer be copied. Any failure
-   * is swallowed and the viewMessage page is still returned.
+   * it, so the append has to come first: an expunged Message can no longer be copied. On any
+   * failure the same page comes back with an error message.
    */
   public static EventResult viewmessage_delete(BajaContext context, Page page,PageEvent event )
   {
@@ -234,9 +234,11 @@ public class EmailEvents
     }
     catch ( MessagingException me)
     {
+      return _errorResult(context, "DELETE");
     }
     catch( Exception ex )
     {
+      return _errorResult(context, "DELETE");
     }
     return new EventResult(new Page(page,"viewMessage"));
   }
@@ -435,6 +437,12 @@ public class EmailEvents
       
       data.setTheme(ThemeUtils.getDefaultTheme(context));
 
+      // A login without a logout first closes the store of the data it replaces.
+      UserData oldData = UserData.getUserData(context);
+
+      if ( oldData != null )
+        oldData.destroy();
+
       UserData.setUserData(context, data);
 
       Properties props = new Properties();
@@ -465,20 +473,7 @@ public class EmailEvents
     }
     catch ( Exception e )
     {
-      ResourceBundle b = ResourceBundle.getBundle(_RESOURCE_BUNDLE, context.getLocaleContext().getLocale());
-
-      oracle.cabo.ui.data.MessageData msgs = new oracle.cabo.ui.data.MessageData();;
-
-      msgs.addError(null, b.getString("LOGIN_ERROR_MESSAGE"), null,b.getString("LOGIN_ERROR_TITLE"), null);
-
-      DataProvider provider = msgs.toDataProvider();
-
-      UIEventResult result = new UIEventResult();
-
-      result.setDataProvider(provider);
-
-      return result;
-
+      return _errorResult(context, "LOGIN");
     }
 
 
@@ -556,14 +551,14 @@ public class EmailEvents
     {
       e.printStackTrace();
     }
-    // Null is returned after a failure; the stack trace is only printed.
-    return null;
+    // After a failure the stack trace is printed and the same page shows an error message.
+    return _errorResult(context, "SEND");
   }
 
 
   /**
-   * Appends the composed message to the "Drafts" folder. The draftConfirmation page is returned
-   * even when saving failed.
+   * Appends the composed message to the "Drafts" folder. When saving failed, the same page comes
+   * back with an error message instead of the draftConfirmation page.
    */
   public static EventResult newmessage_saveDraft(BajaContext context, Page page, PageEvent event)
   {
@@ -589,6 +584,7 @@ public class EmailEvents
     catch( Exception me )
     {
       me.printStackTrace();
+      return _errorResult(context, "SAVE");
     }
         
     Page nextPage = new Page(page, "draftConfirmation");
@@ -643,6 +639,27 @@ public class EmailEvents
     FolderData fdata = new FolderData(data, folder);
     
     data.setCurrentFolder( fdata );
+  }
+
+  /**
+   * Shows the bundle's <key>_ERROR_MESSAGE, titled <key>_ERROR_TITLE, as an error on the same
+   * page.
+   */
+  private static EventResult _errorResult( BajaContext context, String key )
+  {
+    ResourceBundle b = ResourceBundle.getBundle(_RESOURCE_BUNDLE, context.getLocaleContext().getLocale());
+
+    oracle.cabo.ui.data.MessageData msgs = new oracle.cabo.ui.data.MessageData();
+
+    msgs.addError(null, b.getString(key + "_ERROR_MESSAGE"), null, b.getString(key + "_ERROR_TITLE"), null);
+
+    DataProvider provider = msgs.toDataProvider();
+
+    UIEventResult result = new UIEventResult();
+
+    result.setDataProvider(provider);
+
+    return result;
   }
 
   /**

@@ -18,5 +18,13 @@ public class EmailBundle extends ListResourceBundle
     {"ORIGINAL_KEY", "Original Message"},
     {"LOGIN_ERROR_MESSAGE", "The user name or password is not right, or the mail server cannot be reached."},
     {"LOGIN_ERROR_TITLE", "Login failed"},
+    {"SEND_ERROR_MESSAGE", "The message could not be sent."},
+    {"SEND_ERROR_TITLE", "Sending failed"},
+    {"SAVE_ERROR_MESSAGE", "The draft could not be saved."},
+    {"SAVE_ERROR_TITLE", "Saving failed"},
+    {"DELETE_ERROR_MESSAGE", "The message could not be deleted."},
+    {"DELETE_ERROR_TITLE", "Deleting failed"},
+    {"READ_ERROR_MESSAGE", "The message could not be read."},
+    {"READ_ERROR_TITLE", "Reading failed"},
   };
 }
