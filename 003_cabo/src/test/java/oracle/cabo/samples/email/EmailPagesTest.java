@@ -128,6 +128,8 @@ public class EmailPagesTest
     String forward = _get(servlet, session, "/viewMessage.uix", "event", "forward");
     assertTrue(forward, forward.contains("value=\"Fwd: Plans\"") && forward.contains("----Original Message-----"));
     _get(servlet, session, "/viewMessage.uix", "event", "delete");
+    String none = _get(servlet, session, "/viewMessage.uix", "event", "reply");
+    assertTrue(none, none.contains("The message could not be read"));
     assertFalse(_get(servlet, session, "/messages.uix", "event", "get_mail").contains(">Plans</a>"));
     String trash = "/messages.uix";
     assertTrue(_get(servlet, session, trash, "event", "changeFolder", "folderName", "Trash").contains(">Plans</a>"));

@@ -134,6 +134,9 @@ public class EmailEvents
      Page replyPage = new Page(page,"newMessage" ); // compose page
       
      MessageData currentMessage = data.getPagedMessages().getCurrentMessage();
+
+     if ( currentMessage == null )
+       return _errorResult(context, "READ");
      
      String toAddress = currentMessage.getSender().toString();
      replyPage.setProperty("to", toAddress );
@@ -163,8 +166,8 @@ public class EmailEvents
 
 
   /**
-   * Like reply, but no "to" is set and the body starts with a localized "----...-----" banner
-   * before the quoted sender line.
+   * Like reply, but no "to" is set, the subject gets "Fwd: " and the body starts with a localized
+   * "----...-----" banner before the quoted sender line.
    */
   public static EventResult viewmessage_forward(BajaContext context, Page page,PageEvent event)
   {
@@ -175,7 +178,10 @@ public class EmailEvents
       
      MessageData currentMessage = data.getPagedMessages().getCurrentMessage();
 
-     String subject = "Fwd: " + currentMessage.getSubject();
+     if ( currentMessage == null )
+       return _errorResult(context, "READ");
+
+     String subject = "Fwd: " + ((currentMessage.getSubject() != null) ? currentMessage.getSubject() : "");
      replyPage.setProperty("subject", subject);
     
      ResourceBundle b = ResourceBundle.getBundle(_RESOURCE_BUNDLE, context.getLocaleContext().getLocale());
@@ -195,7 +201,7 @@ public class EmailEvents
     {
     }
      
-    return new EventResult(page);
+    return _errorResult(context, "READ");
   }
 
 
