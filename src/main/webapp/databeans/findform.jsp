@@ -1,5 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8"
-    import="oracle.jbo.*, oracle.jbo.html.DataSource, oracle.jbo.html.databeans.FindForm" %>
+    import="oracle.jbo.*, oracle.jbo.html.DataSource, oracle.jbo.html.databeans.FindForm,
+            org.apache.taglibs.standard.functions.Functions" %>
 <html><head><title>Find form</title></head><body>
 <h1>Find employees</h1>
 <%
@@ -12,14 +13,14 @@
   try {
     find.render();
   } catch (RuntimeException e) {
-%><p class="error">Query refused: <%= e.getMessage() %></p><%
+%><p class="error">Query refused: <%= Functions.escapeXml(e.getMessage()) %></p><%
   }
   RowSet rs = find.getRowSet();
   rs.setRangeSize(-1);
   AttributeDef[] defs = find.getDisplayAttributeDefs();
   Row[] rows = rs.getAllRowsInRange();
 %>
-<p>WHERE <%= rs.getViewObject().getWhereClause() %></p>
+<p>WHERE <%= Functions.escapeXml(rs.getViewObject().getWhereClause()) %></p>
 <table id="rows" border="1">
 <tr><% for (int i = 0; i < defs.length; i++) { %><th><%= defs[i].getName() %></th><% } %></tr>
 <% for (int r = 0; r < rows.length; r++) { %>
