@@ -56,9 +56,8 @@ public class beanDept {
       public boolean equals(Object other) {
           if (other instanceof beanDept) {
               beanDept bd = (beanDept)other;
-              boolean result =
+              return
                   (bd.deptNo.equals(this.deptNo) && bd.deptName.equals(this.deptName));
-              return result;
         } else {
             return false;
         }

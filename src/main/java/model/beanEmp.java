@@ -47,10 +47,9 @@ public class beanEmp {
     public boolean equals(Object other) {
           if (other instanceof beanEmp) {
               beanEmp be = (beanEmp)other;
-              boolean result =
+              return
                   (be.empId.equals(this.empId) && be.empName.equals(this.empName) &&
                    be.deptNo.equals(this.deptNo));
-              return result;
         } else {
             return false;
         }

@@ -17,11 +17,10 @@ public class CreateEmpAction extends DataForwardAction {
         // The request carries the selected list index; resolve it to the department number
         int selIndex =
             (new Long(ctx.getHttpServletRequest().getParameter("deptsCollection"))).intValue();
-        JUCtrlListBinding dc =
+        JUCtrlListBinding deptsList =
             (JUCtrlListBinding)ctx.getBindingContainer().findCtrlBinding("deptsCollection");
         // Index 0 picks the first list entry, whose value becomes the department number.
-        Object  newDeptno=dc.getValueFromList(selIndex).toString();
-        String deptno = newDeptno.toString();
+        String deptno = deptsList.getValueFromList(selIndex).toString();
         String empid=ctx.getHttpServletRequest().getParameter("empId");
         String ename=ctx.getHttpServletRequest().getParameter("empName");
         ArrayList al=new ArrayList();
