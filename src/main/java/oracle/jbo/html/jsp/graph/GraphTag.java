@@ -31,32 +31,6 @@ import org.apache.taglibs.standard.lang.support.ExpressionEvaluatorManager;
 
 public class GraphTag extends TagSupport implements GraphConstants 
 {
-  /**
-   * Cached class object of JUGraphBinding.
-   */
-  static Class graphBindingClass;
-  
-  /**
-   * Loads the named class, rethrowing a missing class as
-   * NoClassDefFoundError.
-   * @param className
-   * @return
-   */
-  static Class loadClass(String className)
-  {
-    // Resolves a class by name once, for use as the expected type when the data expression is
-    // evaluated.
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // Turns the checked exception into an Error, so callers do not have to declare it.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   protected String graphType = "PIE";
   /**
    * Must stay consistent with graphType; "PIE" has code 55 in GraphConstantsHelper.
@@ -396,22 +370,16 @@ public class GraphTag extends TagSupport implements GraphConstants
   }   
   
   
-  /**
-   * The cast assumes the evaluator returns a JUGraphBinding; a different type would cause a
-   * ClassCastException here.
-   */
   Object evaluateDataAttr() throws JspException
   {
 
     // The data attribute is an EL expression resolving to a JUGraphBinding
 
-    return (JUGraphBinding) ExpressionEvaluatorManager.evaluate("data", dataExpr, 
-                                                                graphBindingClass == null ?
-                                                                (graphBindingClass = loadClass("oracle.jbo.uicli.graph.JUGraphBinding")) :
-                                                                graphBindingClass, 
-                                                                this, 
-                                                                pageContext
-                                                               );
+    return ExpressionEvaluatorManager.evaluate("data", dataExpr, 
+                                               JUGraphBinding.class, 
+                                               this, 
+                                               pageContext
+                                              );
 
   }    
 

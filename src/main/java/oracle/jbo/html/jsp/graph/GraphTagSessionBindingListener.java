@@ -35,7 +35,6 @@ class GraphTagSessionBindingListener implements HttpSessionBindingListener
     HttpSession session = event.getSession();
     try{
     String uid;
-      session.getAttributeNames();
     // Removing attributes while enumerating can fail on some containers; the catch below then
     // stops the loop, which can leave some images in place.
     Enumeration _enum = session.getAttributeNames();

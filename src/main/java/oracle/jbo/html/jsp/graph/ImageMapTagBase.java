@@ -67,7 +67,7 @@ public class ImageMapTagBase extends TagSupport {
   private void generateImageMap(JspWriter out, GraphTag pTag, String useMap) throws IOException {
     StringBuffer buffer = new StringBuffer();
     // The map name goes into the attribute as given, with no escaping.
-    buffer.append( new StringBuffer("<MAP NAME=\"" ).append(useMap).append("\" >" ).toString() );
+    buffer.append( "<MAP NAME=\"" + useMap + "\" >" );
     Graph graph = pTag.getGraph();
     Enumeration e = graph.getImagemapEnumeration(getFilterAsInt());
     while (e.hasMoreElements()) {
@@ -77,7 +77,7 @@ public class ImageMapTagBase extends TagSupport {
       String dataValue = getDataValue(graph, componentInfo);
       // The data value sits inside a single-quoted script string inside a double-quoted attribute,
       // so it must pass through escapeAttributeScript first.
-      buffer.append( new StringBuffer("<AREA  onMouseMove=\"window.status=\'" ).append(escapeAttributeScript(dataValue)).toString() );
+      buffer.append( "<AREA  onMouseMove=\"window.status=\'" + escapeAttributeScript(dataValue) );
       buffer.append("\';return false;\" SHAPE=\"POLY\" COORDS=\"" ); 
       int n = polygon.npoints;
       // COORDS lists x,y pairs in polygon order; a triangle gives "x0, y0, x1, y1, x2, y2".
@@ -90,7 +90,7 @@ public class ImageMapTagBase extends TagSupport {
 
     String buildHrefUrl = buildHrefUrl(graph, componentInfo);
     
-      buffer.append( new StringBuffer("\" HREF=\"" ).append(buildHrefUrl).append("\" ALT= \"\" ").toString() );
+      buffer.append( "\" HREF=\"" + buildHrefUrl + "\" ALT= \"\" " );
       buffer.append( ">" );
     }
 
@@ -181,9 +181,8 @@ public class ImageMapTagBase extends TagSupport {
       if (row == null)
         return getUrl();
       String rowKey = getRowKey(row);
-      // String.valueOf turns a missing url into "null", so the link still gets its "?rowkey="
-      // suffix.
-      buildHrefUrl = new StringBuffer(String.valueOf(getUrl())).append("?rowkey=").append(rowKey).toString();
+      // A missing url becomes "null", so the link still gets its "?rowkey=" suffix.
+      buildHrefUrl = getUrl() + "?rowkey=" + rowKey;
     }
     else
       buildHrefUrl = getUrl();
@@ -209,8 +208,7 @@ public class ImageMapTagBase extends TagSupport {
    */
   private Row getRow(RowSetIterator rowSetIterator, int i)
   {
-    Row row = rowSetIterator.getRowAtRangeIndex(i);
-    return row;
+    return rowSetIterator.getRowAtRangeIndex(i);
   }
 
   /**
