@@ -21,16 +21,16 @@ public class hrFacade {
         int noofdepts=1;
         // Departments "1" to "10".
         while(noofdepts<11){
-            String dno=new StringBuffer("").append(noofdepts).toString();
-            String dname=new StringBuffer("DepartmentName_").append(noofdepts).toString();
+            String dno="" + noofdepts;
+            String dname="DepartmentName_" + noofdepts;
             ArrayList emps=new ArrayList();
             int noofemps=1;
             // Five employees per department, ids 1 to 5.
             while(noofemps<6){
             // Employee id is the department number followed by the employee counter: department 3,
             // employee 2 gives "32"; department 10, employee 1 gives "101".
-            String eno=new StringBuffer(dno).append(noofemps).toString();
-            String ename=new StringBuffer("EmployeeName_").append(dname).append("_").append(eno).toString();
+            String eno=dno + noofemps;
+            String ename="EmployeeName_" + dname + "_" + eno;
             emps.add(new beanEmp(eno, ename, dno));
             noofemps++;
             }
