@@ -58,7 +58,7 @@ public class DemoUIFactory
         {
             Customization customization = _customization;
             _customization = null;
-            ((Configuration)customization).unregister();
+            customization.unregister();
         }
 
         private Customization _customization;
@@ -98,7 +98,7 @@ public class DemoUIFactory
         }
 
         if (isCustom)
-            ((ServletRenderingContext)rContext).setConfiguration(customization);
+            rContext.setConfiguration(customization);
 
         return rContext;
     }
@@ -132,7 +132,7 @@ public class DemoUIFactory
         // the session
         customization = new Customization(id, config);
         // Now that we've created a new Customization, let's register it
-        ((Configuration)customization).register(servletContext);
+        customization.register(servletContext);
 
         // Create an object that wraps the Customization
         CustomizationValue value = new CustomizationValue(customization);

@@ -7,7 +7,6 @@ import java.io.IOException;
 import javax.servlet.Servlet;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
@@ -57,13 +56,13 @@ public class  DemoUIXPageBroker extends UIXPageBroker
       try
       {
         // Get the real path to the Baja page
-        String path = ((ServletRequest)context.getServletRequest())
+        String path = context.getServletRequest()
                      .getRealPath("/" +
                       page.getName());
         // From each page name, create the path to the
         // corresponding UIX file
         File file = new File(path + ".uix");
-        String root = ((ServletRequest)context.getServletRequest())
+        String root = context.getServletRequest()
                      .getRealPath("/");
         // Canonical paths resolve ".." and links, so a page name cannot reach a file outside the
         // web root. When the root is unknown, the check is skipped.

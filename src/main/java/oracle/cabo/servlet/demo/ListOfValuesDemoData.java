@@ -20,7 +20,6 @@ import oracle.cabo.servlet.util.RedirectUtils;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.beans.table.SelectionUtils;
 import oracle.cabo.ui.data.DataObject;
-import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.FlattenedDataSet;
 
 public class ListOfValuesDemoData
@@ -813,7 +812,7 @@ public class ListOfValuesDemoData
     // Start rows are 1-based in UserData and in the table parameters; row indexes here and in the
     // selections array are 0-based.
     int startRowIndex = udata.getStartRow() - 1; // zero based row #
-    int endRowIndex = startRowIndex + ((DataObjectList)set).getLength();
+    int endRowIndex = startRowIndex + set.getLength();
     int index = SelectionUtils.getSelectedIndex(set);
     
     // A single-selection result clears every other row so that only one row stays selected across
@@ -822,7 +821,7 @@ public class ListOfValuesDemoData
     {
       for (int rownum = startRowIndex, i = 0; rownum < endRowIndex; rownum++, i++)
       {
-        DataObject row = ((DataObjectList)set).getItem(i);
+        DataObject row = set.getItem(i);
         Object value = row.selectValue(null, "selected");
         
         udata.setSelection(rownum, (value != null));
