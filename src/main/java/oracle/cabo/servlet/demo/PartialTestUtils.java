@@ -88,7 +88,7 @@ public class PartialTestUtils
     )
   {
     PartialTestState state = _getPartialTestState(context);
-    String color = (String) event.getParameter("source");
+    String color = event.getParameter("source");
     if (color != null)
       state.setCarColor(color);
 
@@ -102,7 +102,7 @@ public class PartialTestUtils
     )
   {
     PartialTestState state = _getPartialTestState(context);
-    String make = (String) event.getParameter("auto-populate-make");
+    String make = event.getParameter("auto-populate-make");
     if (make != null)
       state.setCarMake(make);
 
@@ -115,7 +115,7 @@ public class PartialTestUtils
     PageEvent   event
     )
   {
-    String isOn = (String)event.getParameter("partialCheckBoxName");
+    String isOn = event.getParameter("partialCheckBoxName");
     PartialTestState state = _getPartialTestState(context);
     // An unchecked box sends no parameter, so anything other than "on", including null, counts as
     // unchecked.
@@ -131,7 +131,7 @@ public class PartialTestUtils
     )
   {
     PartialTestState state = _getPartialTestState(context);
-    String playerName = (String) event.getParameter("player");
+    String playerName = event.getParameter("player");
     if (playerName != null) state.setPlayerName(playerName);
 
     return new EventResult(page);
@@ -144,7 +144,7 @@ public class PartialTestUtils
     )
   {
     PartialTestState state = _getPartialTestState(context);
-    String playerID = (String) event.getParameter("player");
+    String playerID = event.getParameter("player");
     if (playerID != null) state.setSubTabPlayerID(playerID);
 
     return new EventResult(page);
@@ -157,7 +157,7 @@ public class PartialTestUtils
     )
   {
     PartialTestState state = _getPartialTestState(context);
-    String validationType = (String) event.getParameter("validationType");
+    String validationType = event.getParameter("validationType");
     if (validationType != null)
     {
       state.setValidationType(validationType);
@@ -173,7 +173,7 @@ public class PartialTestUtils
     )
   {
     PartialTestState state = _getPartialTestState(context);
-    String value = (String) event.getParameter("validation-input");
+    String value = event.getParameter("validation-input");
     if (value != null)
       state.setValidationMessage("Form submitted with value: " + value);
 
@@ -187,7 +187,7 @@ public class PartialTestUtils
     )
   {
     PartialTestState state = _getPartialTestState(context);
-    String playerView = (String) event.getParameter("view");
+    String playerView = event.getParameter("view");
     if (playerView != null) state.setPlayerView(playerView);
 
     return new EventResult(page);
@@ -212,7 +212,7 @@ public class PartialTestUtils
     PageEvent   event
     )
   {
-    String value = (String)event.getParameter("value");
+    String value = event.getParameter("value");
     // The target page name is "partialFlow" followed by the value, so "2" gives "partialFlow2".
     return new EventResult(new Page("partialFlow" + value));
   }
@@ -224,7 +224,7 @@ public class PartialTestUtils
     )
   {
     PartialTestState state = _getPartialTestState(context);
-    String value = (String) event.getParameter("value");
+    String value = event.getParameter("value");
     if (value != null)
     {
       try
@@ -330,7 +330,7 @@ public class PartialTestUtils
     Player[] players = _getPlayers(state);
     DataObjectList headers = _getPlayerHeaderData(state);
 
-    String stateParam = (String) event.getParameter("state");
+    String stateParam = event.getParameter("state");
     // Any value other than "descending", including a missing one, sorts ascending.
     boolean ascending = !"descending".equals(stateParam);
 
@@ -366,7 +366,7 @@ public class PartialTestUtils
     Boolean disclosed = "show".equals(event.getName()) ?
       Boolean.TRUE : Boolean.FALSE;
 
-    String source = (String) event.getParameter("source");
+    String source = event.getParameter("source");
     // A source that matches none of the names below falls back to the link disclosure key.
     String key = _LINK_DISCLOSED_KEY;
     if ("formHideShow".equals(source))
@@ -429,7 +429,7 @@ public class PartialTestUtils
     int startIndex = state.getPlayerStartIndex();
 
     int offset = 0;
-    String value = (String) event.getParameter("value");
+    String value = event.getParameter("value");
     if (value != null)
     {
       try
@@ -461,7 +461,7 @@ public class PartialTestUtils
     int startIndex = state.getPlayerStartIndex();
 
     int offset = 0;
-    String value = (String) event.getParameter("value");
+    String value = event.getParameter("value");
     if (value != null)
     {
       try
