@@ -342,19 +342,19 @@ public class MarlinGuideData
      * Works like MarlinGuideDataSet but uses the BC4J init parameters, default directories and doc
      * topic prefix.
      */
-    public BC4JGuideDataSet(BajaContext bcdata, boolean isGuidedata)
+    public BC4JGuideDataSet(BajaContext bc, boolean isGuide)
     {
-      String bc4jDemoDir = _getBC4JGuideDir(bcdata, isGuidedata);
+      String bc4jDemoDir = _getBC4JGuideDir(bc, isGuide);
       if (bc4jDemoDir == null)
       {
         // this probably means the BC4J Demo Directory could not
         // be located.  We just don't list any files and log the issue.
         //
-        if (isGuidedata)
-          bcdata.getErrorLog().logMessage(
+        if (isGuide)
+          bc.getErrorLog().logMessage(
             "BC4J Guide directory could not be found.");
         else
-          bcdata.getErrorLog().logMessage(
+          bc.getErrorLog().logMessage(
             "Browse directory could not be found.");
 
         _beans = new Object[0];
@@ -362,22 +362,22 @@ public class MarlinGuideData
       }
       else
       {
-        bcdata.getErrorLog().logMessage("Using directory: " + bc4jDemoDir);
+        bc.getErrorLog().logMessage("Using directory: " + bc4jDemoDir);
       }
 
 
       String[] testFilesBC4J = new String[0];
 
-      BC4JGuideFileFilter filterBC4J = new BC4JGuideFileFilter(isGuidedata);
+      BC4JGuideFileFilter filterBC4J = new BC4JGuideFileFilter(isGuide);
 
       File testDir = null;
-      if (isGuidedata)
+      if (isGuide)
       {
         testDir = new File(bc4jDemoDir + "test");
         if (!testDir.exists())
         {
           // there is no test subdirectory
-          bcdata.getErrorLog().logMessage(
+          bc.getErrorLog().logMessage(
             "BC4J Guide directory has no test subdirectory.");
         }
         else
@@ -389,15 +389,15 @@ public class MarlinGuideData
       {
         testDir = new File(bc4jDemoDir);
         if (!testDir.exists())
-          bcdata.getErrorLog().logMessage(
+          bc.getErrorLog().logMessage(
             "Could not find browse directory");
         else
           testFilesBC4J = testDir.list(filterBC4J);
       }
 
       _sc = new StringComparator(
-        Collator.getInstance(bcdata.getLocaleContext().getLocale()));
-      if (isGuidedata)
+        Collator.getInstance(bc.getLocaleContext().getLocale()));
+      if (isGuide)
       {
         // strip the "Test.uix" suffix to get the bean names
         int len = testFilesBC4J.length;
@@ -409,16 +409,16 @@ public class MarlinGuideData
         }
         Sort.qSort(testFilesBC4J, testFilesBC4J.length, _sc);
         // Bean names here are the stripped, sorted file names.
-        _beans = _getGuideBeansData(testFilesBC4J);
+        _beans = _getGuideBeans(testFilesBC4J);
       }
       else
       {
         Sort.qSort(testFilesBC4J, testFilesBC4J.length, _sc);
-        _beans = _getBrowseBeansData(testFilesBC4J);
+        _beans = _getBrowseBeans(testFilesBC4J);
       }
     }
 
-    private String _getBC4JGuideDir(BajaContext bcdata, boolean isGuidedata)
+    private String _getBC4JGuideDir(BajaContext bc, boolean isGuide)
     {
       // Resolve the guide directory from the init parameter,
       // falling back to the default relative path.
@@ -431,10 +431,10 @@ public class MarlinGuideData
 
       // try to get the init parameter
       ServletConfig config = (ServletConfig)
-        bcdata.getService(javax.servlet.ServletConfig.class, null);
+        bc.getService(javax.servlet.ServletConfig.class, null);
       context = config.getServletContext();
 
-      if (isGuidedata)
+      if (isGuide)
         bc4jDemoDir = config.getInitParameter(_BC4J_DIR_INIT);
       else
         bc4jDemoDir = config.getInitParameter(_BC4J_BROWSE_DIR_INIT);
@@ -451,15 +451,15 @@ public class MarlinGuideData
 
           if (!file.exists())
           {
-            if (isGuidedata)
+            if (isGuide)
             {
-              bcdata.getErrorLog().logMessage(
+              bc.getErrorLog().logMessage(
                 "Could not find resolved path "+bc4jFullDemoDir+
                 ".  Attempting to use default relative path "+_BC4J_DEFAULT_DIR);
             }
             else
             {
-              bcdata.getErrorLog().logMessage(
+              bc.getErrorLog().logMessage(
                 "Could not find resolved path "+bc4jFullDemoDir+
                 ".  Attempting to use default relative path "+_BC4J_BROWSE_DEFAULT_DIR);
             }
@@ -473,7 +473,7 @@ public class MarlinGuideData
           {
             // we found the BC4J guide correctly
 
-            if (isGuidedata)
+            if (isGuide)
               _bc4jGuideRel = bc4jDemoDir;
             else
               _bc4jGuideRel = bc4jDemoDir + "/";
@@ -487,7 +487,7 @@ public class MarlinGuideData
       if (bc4jDemoDir == null)
       {
         // getRealPath() may return null here
-        if (isGuidedata)
+        if (isGuide)
           bc4jDemoDir = context.getRealPath(_BC4J_DEFAULT_DIR);
         else
           bc4jDemoDir = context.getRealPath(_BC4J_BROWSE_DEFAULT_DIR);
@@ -506,7 +506,7 @@ public class MarlinGuideData
             // we found the BC4J guide correctly
             bc4jDemoDir += (fileSep);
 
-            if (isGuidedata)
+            if (isGuide)
               _bc4jGuideRel = _BC4J_DEFAULT_DIR;
             else
               _bc4jGuideRel = "/bc4j/browse/";
@@ -517,7 +517,7 @@ public class MarlinGuideData
       return bc4jDemoDir;
     }
 
-    private Object[] _getGuideBeansData(String[] testFilesBC4J)
+    private Object[] _getGuideBeans(String[] testFilesBC4J)
     {
       int testFilesLen = testFilesBC4J.length;
       String curTest = "";
@@ -555,7 +555,7 @@ public class MarlinGuideData
       v.add(info);
     }
 
-    private Object[] _getBrowseBeansData(String[] browseFilesBC4J)
+    private Object[] _getBrowseBeans(String[] browseFilesBC4J)
     {
       Vector uixInfoVector = new Vector();
 
@@ -617,9 +617,9 @@ public class MarlinGuideData
 
     public UIXFileInfo(
         String name,
-        String hasDoc,
-        String hasTest,
-        String hasSrc)
+        String docURL,
+        String testURL,
+        String srcURL)
     {
       // The first letter is upper-cased for display; an empty name throws here, so callers must
       // pass a name with at least one character.
@@ -630,10 +630,10 @@ public class MarlinGuideData
       if ("childData".equals(name) || "html".equals(name)) // hack for two files w/o docs
         doc = null;
       else
-        doc = hasDoc;
+        doc = docURL;
 
-      test = hasTest;
-      src = hasSrc;
+      test = testURL;
+      src = srcURL;
     }
   }
 
@@ -663,18 +663,18 @@ public class MarlinGuideData
   private static class BC4JGuideFileFilter
     implements FilenameFilter
   {
-    private boolean _isGuidedata = false;
+    private boolean _isGuide = false;
 
-    public BC4JGuideFileFilter(boolean isGuidedata)
+    public BC4JGuideFileFilter(boolean isGuide)
     {
-      _isGuidedata = isGuidedata;
+      _isGuide = isGuide;
     }
 
     public boolean accept(File dir, String name)
     {
       // Same rule as MarlinGuideFileFilter.
       return ((name.endsWith(".uix")) &&
-              ((!_isGuidedata) || (name.indexOf('_') <0) ));
+              ((!_isGuide) || (name.indexOf('_') <0) ));
     }
   }
 
@@ -846,11 +846,11 @@ public static DataObject getBC4JGuideListData
 {
   if (_sGuideListDataBC4J == null)
   {
-    BajaContext bcdata = BajaRenderingContext.getBajaContext(rc);
-    BC4JGuideDataSet theObjdata = new BC4JGuideDataSet(bcdata, true);
-    theObjdata.put(_DATA_OBJECT_LIST_KEY_BC4J, theObjdata);
+    BajaContext bc = BajaRenderingContext.getBajaContext(rc);
+    BC4JGuideDataSet theObj = new BC4JGuideDataSet(bc, true);
+    theObj.put(_DATA_OBJECT_LIST_KEY_BC4J, theObj);
 
-    _sGuideListDataBC4J = theObjdata;
+    _sGuideListDataBC4J = theObj;
   }
 
   return _sGuideListDataBC4J;
@@ -896,11 +896,11 @@ public static DataObject getBC4JGuideBrowserListData(RenderingContext rc,
                                                           String           namespaceURI,
                                                           String           name   )
 {
-  BajaContext bcdata = BajaRenderingContext.getBajaContext(rc);
-  BC4JGuideDataSet theObjdata = new BC4JGuideDataSet(bcdata, false);
-  theObjdata.put(_DATA_OBJECT_LIST_KEY_BC4J, theObjdata);
+  BajaContext bc = BajaRenderingContext.getBajaContext(rc);
+  BC4JGuideDataSet theObj = new BC4JGuideDataSet(bc, false);
+  theObj.put(_DATA_OBJECT_LIST_KEY_BC4J, theObj);
 
-  return theObjdata;
+  return theObj;
 }
 
   //
