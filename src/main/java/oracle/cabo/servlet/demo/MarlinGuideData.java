@@ -704,9 +704,7 @@ public static EventResult showDemo
 
   Page navPage = new Page(nexturl.toString());
     navPage = RedirectUtils.getRedirectPage(bc, navPage);
-  EventResult res = new EventResult(navPage);
-
-  return res;
+  return new EventResult(navPage);
 }
 
 /**
@@ -788,8 +786,7 @@ public static EventResult showBrowseDemo
 
   Page navPage = new Page(nexturl.toString());
     navPage = RedirectUtils.getRedirectPage(bc, navPage);
-  EventResult res = new EventResult(navPage);
-  return res;
+  return new EventResult(navPage);
 }
 
 /**

@@ -165,8 +165,7 @@ public class MyLovEventHandler extends
                 append(val);
           }
         }
-        String retVal = buf.toString();
-        return retVal;
+        return buf.toString();
     }
 
     public static EventHandler getEventHandler()
