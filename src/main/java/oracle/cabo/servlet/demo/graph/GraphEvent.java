@@ -13,7 +13,6 @@ import oracle.cabo.servlet.event.PageEvent;
 import oracle.cabo.servlet.ui.BajaRenderingContext;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.DataObject;
-import oracle.cabo.ui.diagrammer.DiagramState;
 import oracle.cabo.ui.diagrammer.graph.Edge;
 import oracle.cabo.ui.diagrammer.graph.GraphSelectionState;
 import oracle.cabo.ui.diagrammer.graph.GraphState;
@@ -229,7 +228,7 @@ public class GraphEvent
     }
     else if ("refocus".equals(action))
     {
-      ((DiagramState)gState).setFocus(x, y);
+      gState.setFocus(x, y);
     }
 
     return result;
@@ -306,7 +305,7 @@ public class GraphEvent
     int    xOffset = Integer.parseInt(xOff);
     int    yOffset = Integer.parseInt(yOff);
 
-    ((DiagramState)gState).setFocus(xOffset, yOffset);
+    gState.setFocus(xOffset, yOffset);
     
     _gotoGraph(bc, page, event, result, gState, action);
 
@@ -437,7 +436,7 @@ public class GraphEvent
     nd.setDescription(desc);
     nd.setType(GraphUtils.getNodeType(Integer.parseInt(type)));
     
-    Object nodeID = ((Node)nd).getNodeID();
+    Object nodeID = nd.getNodeID();
     gState.setNodeLocation(nodeID, new Point(xOffset,yOffset));
     gState.setNodeStatus(nodeID, Integer.parseInt(status));
     
@@ -593,9 +592,7 @@ public class GraphEvent
 
   private static SimpleGraph _getExampleGraph()
   {
-    SimpleGraph graph = ExampleGraphs.getGraph(ExampleGraphs.loop, ExampleGraphs.generator);
-
-    return graph;
+    return ExampleGraphs.getGraph(ExampleGraphs.loop, ExampleGraphs.generator);
   }
 
   private static SimpleGraph _getGraph(GraphState gState)
