@@ -14,7 +14,6 @@ import oracle.cabo.ui.data.ArrayDataSet;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DataSet;
-import oracle.cabo.ui.data.FlattenedDataSet;
 import oracle.cabo.ui.data.PagedDataObjectList;
 
 /**
@@ -53,15 +52,14 @@ public class Details
     HttpSession session = bc.getServletRequest().getSession(true);
     session.setAttribute("tableValue", new Integer(value+1)); // value.
     session.setAttribute("tableMaxValue",                      // max value.
-                         new Integer(((DataObjectList) _TABLE_DATA).getLength()));
+                         new Integer(_TABLE_DATA.getLength()));
     session.setAttribute("tableCurrentData", currData);
     
     //Set the PagedDataObjectList for the detail state elements so that it
     //starts at the same 0-based position as the rows shown on the current page.
     setCurrDetail(session,value);
    
-    EventResult result = new EventResult(page);
-    return result;
+    return new EventResult(page);
   }//end handleGotoEvent.
   
   /**
@@ -96,9 +94,8 @@ public class Details
 
               public Object selectValue(RenderingContext context, Object key )
               {
-                PagedDataObjectList dol = new PagedDataObjectList(Details._TABLE_DATA,
-                                                            Details._BLOCK_SIZE, 0);
-                return dol;
+                return new PagedDataObjectList(Details._TABLE_DATA,
+                                               Details._BLOCK_SIZE, 0);
               }
             };
       
@@ -122,7 +119,7 @@ public class Details
           return _BLOCK_SIZE;
         }
         else if ("maxValue".equals(key)) {
-          return IntegerUtils.getInteger(((DataObjectList) _TABLE_DATA).getLength());
+          return IntegerUtils.getInteger(_TABLE_DATA.getLength());
         }
         
         return null;
@@ -224,7 +221,7 @@ public class Details
    */
   private static ArrayDataSet _getDefault()
   {
-    int tableLength = ((DataObjectList) _TABLE_DATA).getLength();
+    int tableLength = _TABLE_DATA.getLength();
     DataObject[] data = new DataObject[tableLength];
     for (int i = 0; i < tableLength; i++) {
       data[i] = new MyDisclosedDO(Boolean.FALSE);
@@ -396,7 +393,7 @@ public class Details
       _value = Integer.parseInt(val);
 
       _ds = new PageEventFlattenedDataSet(event, tableName);
-      int sz = ((FlattenedDataSet) _ds).getLength();
+      int sz = _ds.getLength();
       _size =  (sz > 0) ? sz : _value + 1;
     }
     
@@ -408,9 +405,9 @@ public class Details
     public DataObject getItem(int i)
     {
       boolean isDisclosed = false;
-      if (i < ((FlattenedDataSet) _ds).getLength())
+      if (i < _ds.getLength())
       {
-        DataObject dob = ((FlattenedDataSet) _ds).getItem(i);
+        DataObject dob = _ds.getItem(i);
         Object disclosed = dob.selectValue(null, "detail");
         isDisclosed = "true".equals(disclosed);
       }
