@@ -53,7 +53,7 @@ public final class LovChoiceEvents
   {
     // A non-numeric or missing "value" makes Integer.parseInt throw NumberFormatException, but
     // only on a goto event.
-    String valueParam = (String)event.getParameter("value");
+    String valueParam = event.getParameter("value");
     String eventName  = event.getName ();
 
     if ("goto".equals(eventName))
@@ -116,7 +116,7 @@ public final class LovChoiceEvents
     // Flattened parameter name built from the table name; it must match the name the table renders
     // under.
     selName = FlattenedDataSet.getFlattenedName(LOV_TABLE_NAME, "selectMode");
-    selParam = (String)event.getParameter(selName);
+    selParam = event.getParameter(selName);
     // Return value unused; it only builds a copy of the current block.
     tState.getSelections();
 
@@ -257,7 +257,7 @@ public final class LovChoiceEvents
     HttpSession sess  = bc.getServletRequest().getSession();
     UserData      uData = _getUserData(sess);
     // Location string from the choice; if no spot matches, the favorite becomes null.
-    String        selectedLocation = (String)event.getParameter("lovChoiceName");
+    String        selectedLocation = event.getParameter("lovChoiceName");
     if(uData != null && selectedLocation != null)
     {
       VacationSpot  favVacation = uData.findVacationSpot(selectedLocation);
