@@ -23,18 +23,18 @@ public class DemoUtils
    * The GlobalData is stored under "shopGlobal" in the servlet context, and its adapter is
    * registered so it can be read as a DataObject.
    */
-  public static void init(DemoUIXPageBroker notYetUsed, ServletConfig config)
+  public static void init(DemoUIXPageBroker broker, ServletConfig config)
     {
     // register a global container.
     config.getServletContext().setAttribute("shopGlobal",new GlobalData());
     GlobalDataDataObject.registerAdapter();
 
     // The demo's pages go through the shopping cart page flow engine.
-    if (notYetUsed.getPageFlowEngine() instanceof DemoPageFlowEngine)
+    if (broker.getPageFlowEngine() instanceof DemoPageFlowEngine)
     {
       ShopCartPageFlowEngine shopFlow = new ShopCartPageFlowEngine();
       for (int i = 0; i < _PAGES.length; i++)
-        ((DemoPageFlowEngine) notYetUsed.getPageFlowEngine())
+        ((DemoPageFlowEngine) broker.getPageFlowEngine())
           .registerPageFlowEngine(_PAGES[i], shopFlow);
     }
     }
