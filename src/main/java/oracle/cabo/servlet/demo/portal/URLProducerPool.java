@@ -14,7 +14,7 @@ import oracle.cabo.ui.io.producer.OutputProducer;
 public class URLProducerPool {
     public URLProducerPool()
     {
-        this(20);
+        this(_DEFAULT_POOL_SIZE);
     }
 
     public URLProducerPool(int maxThreadCount)
@@ -182,7 +182,7 @@ public class URLProducerPool {
                     }
                 }
                 inputStream = connection.getInputStream();
-                byte buffer[] = new byte[8192];
+                byte buffer[] = new byte[_BUFFER_SIZE];
                 if(encoding == null)
                 {
                     // Only the first read is searched for a meta charset; a tag split across reads
