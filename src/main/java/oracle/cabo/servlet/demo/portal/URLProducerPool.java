@@ -86,11 +86,11 @@ public class URLProducerPool {
                     int pointer = name.indexOf("http-equiv=");
                     if(pointer >= 0)
                     {
-                        int fireTypeStart = pointer + 11;
-                        int fireTypeEnd = name.indexOf("content-type", fireTypeStart);
+                        int equivValueStart = pointer + 11;
+                        int contentTypeIndex = name.indexOf("content-type", equivValueStart);
                         // The content-type value must follow "http-equiv=" directly or after one
                         // character, such as a quote.
-                        if(fireTypeEnd != fireTypeStart && fireTypeEnd != fireTypeStart + 1)
+                        if(contentTypeIndex != equivValueStart && contentTypeIndex != equivValueStart + 1)
                             continue;
                         pointer = name.indexOf("charset=");
                         if(pointer < 0)
