@@ -66,11 +66,11 @@ public class TableData implements DataObject, DataObjectList
     
   public int getLength()
   {
-    int index = _list.getLength();
-    index     = index - _start;
+    int remaining = _list.getLength();
+    remaining     = remaining - _start;
     // Returns the smaller of the page size and the remaining items; a start beyond the list length
     // makes it negative.
-    return (_size < index) ? _size : index;
+    return (_size < remaining) ? _size : remaining;
   }
     
   // 
