@@ -458,7 +458,7 @@ public class EmailEvents
         
       store.connect(_IMAPServer, username, password);
 
-      data.setStore( (Store)store );
+      data.setStore( store );
 
       // The root folders are the folders listed directly under the store's default folder.
       data.setRootFolders( FolderData.toFolderData(data, store.getDefaultFolder().list() ) );
@@ -508,7 +508,7 @@ public class EmailEvents
 
       Session session = Session.getInstance(props,null);
 
-      Message msg = _setupMessage( context, event, (Message)new MimeMessage(session));
+      Message msg = _setupMessage( context, event, new MimeMessage(session));
 
       Transport.send(msg);
 
@@ -572,7 +572,7 @@ public class EmailEvents
     {
       Properties props = System.getProperties();
       Session session = Session.getInstance(props,null);
-      Message msgs[] = new Message[] {_setupMessage( context, event, (Message)new MimeMessage(session))};
+      Message msgs[] = new Message[] {_setupMessage( context, event, new MimeMessage(session))};
       
       Store store = UserData.getUserData(context).getStore();
                   
