@@ -545,9 +545,7 @@ public class EmailEvents
       
       Page nextPage = new Page(page, "confirmation");
 
-      EventResult result = new EventResult(nextPage);
-        
-      return result;
+      return new EventResult(nextPage);
     }
     catch( MessagingException me )
     {
@@ -595,9 +593,7 @@ public class EmailEvents
         
     Page nextPage = new Page(page, "draftConfirmation");
 
-    EventResult result = new EventResult(nextPage);
-        
-    return result;
+    return new EventResult(nextPage);
   }
   
   public static EventResult messages_get_mail(BajaContext context, Page page, PageEvent event)
