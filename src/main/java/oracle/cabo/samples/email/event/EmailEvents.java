@@ -585,9 +585,9 @@ public class EmailEvents
       UserData.getUserData(context)
               .setLastSavedMessage( md );
     }
-    catch( Exception me )
+    catch( Exception e )
     {
-      me.printStackTrace();
+      e.printStackTrace();
       return _errorResult(context, "SAVE");
     }
         
@@ -677,10 +677,10 @@ public class EmailEvents
     
     String stringValue = event.getParameter("value");
 
-    int i = Integer.valueOf(stringValue).intValue();
+    int index = Integer.valueOf(stringValue).intValue();
 
     data.getPagedMessages()
-       .setCurrentMessageIndex(i);
+       .setCurrentMessageIndex(index);
 
     return currentFolder;
   }
