@@ -66,14 +66,14 @@ public class PdaDemo
         if (paramName.startsWith("p_"))
         {
           String paramValue = pe.getParameter(paramName);
-          ((EventResult)er).setProperty(paramName, paramValue);
+          er.setProperty(paramName, paramValue);
         }
       }
       return er;
     }
 
     Page p = new Page("mHistory");
-    ((EventResult)er).setResult(p);
+    er.setResult(p);
 
     // store the row in a session dataobjectlist
     ListDataObjectList DOL = _getSessionDOL(bc);
@@ -86,7 +86,7 @@ public class PdaDemo
                         pe.getParameter("p_type"),
                         pe.getParameter("p_justify"),
                         pe.getParameter("p_receipt")));
-    ((EventResult)er).setProperty(_ROW_KEY, DOL);
+    er.setProperty(_ROW_KEY, DOL);
     return er;
   }
 

@@ -90,7 +90,7 @@ public class SortDemo
       {
         // The shared array is cloned before sorting so the unsorted table and Selection keep the
         // original order.
-        data = (DataObject[])_TABLE_DATA.clone();
+        data = _TABLE_DATA.clone();
         Object state = er.getProperty("state");
         Object key = er.getProperty("value");
         // A column key the rows do not know yields null values, and the comparator then throws
