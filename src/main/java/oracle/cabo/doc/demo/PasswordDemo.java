@@ -53,8 +53,7 @@ public class PasswordDemo
     // the "success" page.
     if(mds.getLength() == 0)
     {
-      EventResult er = new EventResult(new Page(page, "success"));
-      return er;
+      return new EventResult(new Page(page, "success"));
     }
 
     UIEventResult er = new UIEventResult();

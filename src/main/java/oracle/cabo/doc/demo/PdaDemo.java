@@ -29,8 +29,7 @@ public class PdaDemo
     Page p = new Page("mHome");
     // Goes through a redirect page rather than rendering "mHome" directly.
     p = RedirectUtils.getRedirectPage(bc, p);
-    EventResult er = new EventResult(p);
-    return er;
+    return new EventResult(p);
   }
 
   public static EventResult handleSubmitEvent(BajaContext bc, Page page, PageEvent pe)
