@@ -174,7 +174,7 @@ public class EmailEvents
    try
    {
      UserData data = UserData.getUserData(context);
-     Page replyPage = new Page(page,"newMessage" ); // compose page
+     Page composePage = new Page(page,"newMessage" ); // compose page
       
      MessageData currentMessage = data.getPagedMessages().getCurrentMessage();
 
@@ -182,16 +182,16 @@ public class EmailEvents
        return _errorResult(context, "READ");
 
      String subject = "Fwd: " + ((currentMessage.getSubject() != null) ? currentMessage.getSubject() : "");
-     replyPage.setProperty("subject", subject);
+     composePage.setProperty("subject", subject);
     
      ResourceBundle b = ResourceBundle.getBundle(_RESOURCE_BUNDLE, context.getLocaleContext().getLocale());
      String messageContent = "----" + b.getObject("ORIGINAL_KEY") + "-----";
      messageContent += "\n";
      messageContent += currentMessage.getSender().toString() + " " + b.getObject("WROTE_KEY") + ": \n" + currentMessage.getContent();
 
-     replyPage.setProperty("messageContent", messageContent);
+     composePage.setProperty("messageContent", messageContent);
      
-     return new EventResult(replyPage);
+     return new EventResult(composePage);
       
     }
     catch ( MessagingException me )
