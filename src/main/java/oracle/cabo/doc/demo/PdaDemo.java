@@ -29,8 +29,7 @@ public class PdaDemo
     Page p = new Page("mHome");
     // Goes through a redirect page rather than rendering "mHome" directly.
     p = RedirectUtils.getRedirectPage(bc, p);
-    EventResult er = new EventResult(p);
-    return er;
+    return new EventResult(p);
   }
 
   public static EventResult handleSubmitEvent(BajaContext bc, Page page, PageEvent pe)
@@ -66,14 +65,14 @@ public class PdaDemo
         if (paramName.startsWith("p_"))
         {
           String paramValue = pe.getParameter(paramName);
-          ((EventResult)er).setProperty(paramName, paramValue);
+          er.setProperty(paramName, paramValue);
         }
       }
       return er;
     }
 
     Page p = new Page("mHistory");
-    ((EventResult)er).setResult(p);
+    er.setResult(p);
 
     // store the row in a session dataobjectlist
     ListDataObjectList DOL = _getSessionDOL(bc);
@@ -86,7 +85,7 @@ public class PdaDemo
                         pe.getParameter("p_type"),
                         pe.getParameter("p_justify"),
                         pe.getParameter("p_receipt")));
-    ((EventResult)er).setProperty(_ROW_KEY, DOL);
+    er.setProperty(_ROW_KEY, DOL);
     return er;
   }
 

@@ -174,7 +174,7 @@ public class EmailEvents
    try
    {
      UserData data = UserData.getUserData(context);
-     Page replyPage = new Page(page,"newMessage" ); // compose page
+     Page composePage = new Page(page,"newMessage" ); // compose page
       
      MessageData currentMessage = data.getPagedMessages().getCurrentMessage();
 
@@ -182,16 +182,16 @@ public class EmailEvents
        return _errorResult(context, "READ");
 
      String subject = "Fwd: " + ((currentMessage.getSubject() != null) ? currentMessage.getSubject() : "");
-     replyPage.setProperty("subject", subject);
+     composePage.setProperty("subject", subject);
     
      ResourceBundle b = ResourceBundle.getBundle(_RESOURCE_BUNDLE, context.getLocaleContext().getLocale());
      String messageContent = "----" + b.getObject("ORIGINAL_KEY") + "-----";
      messageContent += "\n";
      messageContent += currentMessage.getSender().toString() + " " + b.getObject("WROTE_KEY") + ": \n" + currentMessage.getContent();
 
-     replyPage.setProperty("messageContent", messageContent);
+     composePage.setProperty("messageContent", messageContent);
      
-     return new EventResult(replyPage);
+     return new EventResult(composePage);
       
     }
     catch ( MessagingException me )
@@ -458,7 +458,7 @@ public class EmailEvents
         
       store.connect(_IMAPServer, username, password);
 
-      data.setStore( (Store)store );
+      data.setStore( store );
 
       // The root folders are the folders listed directly under the store's default folder.
       data.setRootFolders( FolderData.toFolderData(data, store.getDefaultFolder().list() ) );
@@ -508,7 +508,7 @@ public class EmailEvents
 
       Session session = Session.getInstance(props,null);
 
-      Message msg = _setupMessage( context, event, (Message)new MimeMessage(session));
+      Message msg = _setupMessage( context, event, new MimeMessage(session));
 
       Transport.send(msg);
 
@@ -545,9 +545,7 @@ public class EmailEvents
       
       Page nextPage = new Page(page, "confirmation");
 
-      EventResult result = new EventResult(nextPage);
-        
-      return result;
+      return new EventResult(nextPage);
     }
     catch( MessagingException me )
     {
@@ -572,7 +570,7 @@ public class EmailEvents
     {
       Properties props = System.getProperties();
       Session session = Session.getInstance(props,null);
-      Message msgs[] = new Message[] {_setupMessage( context, event, (Message)new MimeMessage(session))};
+      Message msgs[] = new Message[] {_setupMessage( context, event, new MimeMessage(session))};
       
       Store store = UserData.getUserData(context).getStore();
                   
@@ -587,17 +585,15 @@ public class EmailEvents
       UserData.getUserData(context)
               .setLastSavedMessage( md );
     }
-    catch( Exception me )
+    catch( Exception e )
     {
-      me.printStackTrace();
+      e.printStackTrace();
       return _errorResult(context, "SAVE");
     }
         
     Page nextPage = new Page(page, "draftConfirmation");
 
-    EventResult result = new EventResult(nextPage);
-        
-    return result;
+    return new EventResult(nextPage);
   }
   
   public static EventResult messages_get_mail(BajaContext context, Page page, PageEvent event)
@@ -681,10 +677,10 @@ public class EmailEvents
     
     String stringValue = event.getParameter("value");
 
-    int i = Integer.valueOf(stringValue).intValue();
+    int index = Integer.valueOf(stringValue).intValue();
 
     data.getPagedMessages()
-       .setCurrentMessageIndex(i);
+       .setCurrentMessageIndex(index);
 
     return currentFolder;
   }
