@@ -29,8 +29,6 @@ import oracle.cabo.style.CSSStyle;
 import oracle.cabo.style.StyleConstants;
 import oracle.cabo.style.UserStyleSheet;
 import oracle.cabo.ui.BaseMutableUINode;
-import oracle.cabo.ui.BaseUINode;
-import oracle.cabo.ui.RenderedNodeRenderingContext;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.RootRenderingContext;
 import oracle.cabo.ui.UIConstants;
@@ -270,7 +268,7 @@ public class BaseTest implements UIConstants
       if (curr.startsWith(_LOCALE_ARGUMENT))
       {
         String localeString = curr.substring(_LOCALE_ARGUMENT.length());
-        locale = (Locale)LocaleUtils.getLocaleForIANAString(localeString);
+        locale = LocaleUtils.getLocaleForIANAString(localeString);
       }
       else if (curr.startsWith(_BROWSER_KIND_ARGUMENT))
       {
@@ -535,8 +533,7 @@ public class BaseTest implements UIConstants
         output.startDocument();
 
         // Set the render counter in the RenderedNodeRenderingContext
-        ((RenderedNodeRenderingContext)context)
-          .setProperty("http://xmlns.oracle.com/uix/ui", "pageRenderCount", new Integer(i));
+        context.setProperty("http://xmlns.oracle.com/uix/ui", "pageRenderCount", new Integer(i));
 
         // We need to set up the browser window size by hand, sadly.
         // Discover the width and height (may be null) to adjust
@@ -755,21 +752,21 @@ public class BaseTest implements UIConstants
     String baseURL = _trimURL(_baseURL);
     String basePath = _trimPath(_tempFilePath);
 
-    ((RenderedNodeRenderingContext)context).setProperty("http://xmlns.oracle.com/uix/ui",
-                                                        RenderingContext.CONTEXT_URI_PROPERTY,
-                                                        baseURL);
+    context.setProperty("http://xmlns.oracle.com/uix/ui",
+                        RenderingContext.CONTEXT_URI_PROPERTY,
+                        baseURL);
 
-    ((RenderedNodeRenderingContext)context).setProperty("http://xmlns.oracle.com/uix/ui",
-                                                        RenderingContext.CONTEXT_PATH_PROPERTY,
-                                                        basePath);
+    context.setProperty("http://xmlns.oracle.com/uix/ui",
+                        RenderingContext.CONTEXT_PATH_PROPERTY,
+                        basePath);
 
     // The context URI and path set above use the same trimmed values as the configuration's base
     // directory.
     context.setConfiguration(getConfiguration());
 
-    ((RenderedNodeRenderingContext)context).setProperty("http://xmlns.oracle.com/uix/style",
-                                                        StyleConstants.USER_STYLE_SHEET_PROPERTY,
-                                                        _getUserStyleSheet(_size));
+    context.setProperty("http://xmlns.oracle.com/uix/style",
+                        StyleConstants.USER_STYLE_SHEET_PROPERTY,
+                        _getUserStyleSheet(_size));
 
     return context;
   }
@@ -856,27 +853,27 @@ public class BaseTest implements UIConstants
 
       // Insert timing into HTML
       ScriptBean  startPerf = new ScriptBean();
-      ((BaseMutableUINode)startPerf).setAttributeValue(TEXT_ATTR, new BrowserPerfBoundValue(true));
+      startPerf.setAttributeValue(TEXT_ATTR, new BrowserPerfBoundValue(true));
 
       ScriptBean  endPerf = new ScriptBean();
-      ((BaseMutableUINode)endPerf).setAttributeValue(TEXT_ATTR, new BrowserPerfBoundValue(false));
+      endPerf.setAttributeValue(TEXT_ATTR, new BrowserPerfBoundValue(false));
 
       // We force the UI root to be the BodyBean.
       BodyBean realRoot = new BodyBean();
-      ((BaseMutableUINode)realRoot).addIndexedChild(getRootBean());
+      realRoot.addIndexedChild(getRootBean());
 
-      ((BaseMutableUINode)docBean).setNamedChild("metaContainer",headBean);
+      docBean.setNamedChild("metaContainer",headBean);
 
       if (isHTMLorXHTML)
       {
-        ((BaseMutableUINode)docBean).addIndexedChild(startPerf);
+        docBean.addIndexedChild(startPerf);
       }
-      ((BaseMutableUINode)docBean).addIndexedChild(realRoot);
+      docBean.addIndexedChild(realRoot);
       if (isHTMLorXHTML)
       {
-        ((BaseMutableUINode)docBean).addIndexedChild(endPerf);
+        docBean.addIndexedChild(endPerf);
       }
-      ((BaseUINode)docBean).render(context);
+      docBean.render(context);
     }
     catch (Throwable e)
     {
