@@ -579,13 +579,13 @@ public class BaseTest implements UIConstants
       {
         // The server time file is opened in append mode, so results from successive runs
         // accumulate.
-        FileWriter s_filewriter = new FileWriter(_tempFilePath + "Servertime.txt",true);
-        s_filewriter.write("Server rendering Time for " + _tempFileName + " to render " + _renderCount
+        FileWriter serverTimeWriter = new FileWriter(_tempFilePath + "Servertime.txt",true);
+        serverTimeWriter.write("Server rendering Time for " + _tempFileName + " to render " + _renderCount
                 + " times:" + Timing.getElapsedSeconds(startTime) + " seconds \n");
-        s_filewriter.write("Average Server time to render " + _tempFileName + " for " + _renderCount + " times: "
+        serverTimeWriter.write("Average Server time to render " + _tempFileName + " for " + _renderCount + " times: "
                 + Timing.getElapsedSeconds(startTime)/_renderCount + " seconds \n");
-        s_filewriter.write("--------------------\n\n");
-        s_filewriter.close();
+        serverTimeWriter.write("--------------------\n\n");
+        serverTimeWriter.close();
       }
       catch(Exception e)
       {
@@ -1097,10 +1097,10 @@ public class BaseTest implements UIConstants
           System.out.println("Time taken " + (BaseTest.this.eTime - BaseTest.this.sTime));
           // The browser time file is overwritten on each pass, so it keeps only the last pass. The
           // end value runs after the start value because the end script is the later child.
-          FileWriter b_filewriter = new FileWriter(BaseTest.this._tempFilePath + "Browsertime.txt");
-          b_filewriter.write("Browser render Time for " + BaseTest.this._tempFileName + " is : "
+          FileWriter browserTimeWriter = new FileWriter(BaseTest.this._tempFilePath + "Browsertime.txt");
+          browserTimeWriter.write("Browser render Time for " + BaseTest.this._tempFileName + " is : "
                   + (BaseTest.this.eTime - BaseTest.this.sTime) + " ms \n");
-          b_filewriter.close();
+          browserTimeWriter.close();
         }
         catch(Exception e)
         {
