@@ -3,7 +3,6 @@ package oracle.cabo.ui.test;
 import java.util.Hashtable;
 
 import oracle.bali.share.util.IntegerUtils;
-import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
@@ -197,9 +196,9 @@ public class EmployeeData
     // One header stamp is shared by all columns; each column supplies its own "text" value through
     // setColumnHeaderData.
     StyledTextBean headerStamp = new StyledTextBean();
-    ((BaseMutableUINode)headerStamp).setAttributeValue(
-                                                      UIConstants.TEXT_ATTR,
-                                                      new DataBoundValue("text"));
+    headerStamp.setAttributeValue(
+                                  UIConstants.TEXT_ATTR,
+                                  new DataBoundValue("text"));
 
     int columnCount = _COLUMN_KEYS.length;
     // Capacity of 1.5 times the key count, e.g. 11 keys give 16, keeping the table under its
@@ -216,11 +215,11 @@ public class EmployeeData
       currColumn.setColumnHeader(headerStamp);
       currColumn.setColumnHeaderData(new DictionaryData("text", _COLUMN_TEXT[i]));
       StyledTextBean columnStamp = new StyledTextBean();
-      ((BaseMutableUINode)columnStamp).setAttributeValue(
-                                                        UIConstants.TEXT_ATTR,
-                                                        new DataBoundValue(currKey));
+      columnStamp.setAttributeValue(
+                                    UIConstants.TEXT_ATTR,
+                                    new DataBoundValue(currKey));
 
-      ((BaseMutableUINode)currColumn).addIndexedChild(columnStamp);
+      currColumn.addIndexedChild(columnStamp);
 
       columns[i] = currColumn;
     }

@@ -2,7 +2,6 @@ package oracle.cabo.ui.test;
 
 import java.util.Dictionary;
 
-import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.ScriptBean;
 import oracle.cabo.ui.beans.form.FormBean;
@@ -33,7 +32,7 @@ public class ShuttleTest extends BaseTest {
     // page nodes
     StackLayoutBean contentNode = new StackLayoutBean();
     FormBean fm = new FormBean("myForm",null);
-    ((BaseMutableUINode)contentNode).addIndexedChild(fm);
+    contentNode.addIndexedChild(fm);
 
 
     // begin event script
@@ -52,7 +51,7 @@ public class ShuttleTest extends BaseTest {
     "} ";
 
     scb.setText(string);
-    ((BaseMutableUINode)fm).addIndexedChild(scb);
+    fm.addIndexedChild(scb);
     scb = new ScriptBean();
     string = "function _getProperties(text) { " +
     "  if(text == \"TV Listings\") " +
@@ -91,7 +90,7 @@ public class ShuttleTest extends BaseTest {
     "} ";
           
     scb.setText(string);
-    ((BaseMutableUINode)fm).addIndexedChild(scb);
+    fm.addIndexedChild(scb);
 
     scb = new ScriptBean();
     string = "function Create() { " + 
@@ -99,7 +98,7 @@ public class ShuttleTest extends BaseTest {
       "  sp.addItem(true,sp.getItemCount(true),\"The new Item\",\"new\"); " + 
       "} ";
     scb.setText(string);
-    ((BaseMutableUINode)fm).addIndexedChild(scb);
+    fm.addIndexedChild(scb);
 
     scb = new ScriptBean();
     string = "function Delete() { " + 
@@ -107,7 +106,7 @@ public class ShuttleTest extends BaseTest {
       "  sp.deleteSelectedItems(true); " +
       "} ";
     scb.setText(string);
-    ((BaseMutableUINode)fm).addIndexedChild(scb);
+    fm.addIndexedChild(scb);
 
     scb = new ScriptBean();
     string = "function editProperties() { " +
@@ -115,7 +114,7 @@ public class ShuttleTest extends BaseTest {
       "        \"and allow the user to customize his or her portals.\"); " + 
       "} ";
     scb.setText(string);
-    ((BaseMutableUINode)fm).addIndexedChild(scb);
+    fm.addIndexedChild(scb);
     // end event script
 
     ListBean lb = new ListBean();
@@ -138,17 +137,17 @@ public class ShuttleTest extends BaseTest {
 
     FlowLayoutBean flb = new FlowLayoutBean();
     ButtonBean bb = new ButtonBean("New","javascript:Create();");
-    ((BaseMutableUINode)flb).addIndexedChild(bb);
-    ((BaseMutableUINode)flb).addIndexedChild(sb);
+    flb.addIndexedChild(bb);
+    flb.addIndexedChild(sb);
     bb = new ButtonBean("Delete","javascript:Delete();");
-    ((BaseMutableUINode)flb).addIndexedChild(bb);
+    flb.addIndexedChild(bb);
 
     FlowLayoutBean flb2 = new FlowLayoutBean();
     bb = new ButtonBean("Properties","javascript:fillInProperties(false);");
-    ((BaseMutableUINode)flb2).addIndexedChild(bb);
-    ((BaseMutableUINode)flb2).addIndexedChild(sb);
+    flb2.addIndexedChild(bb);
+    flb2.addIndexedChild(sb);
     bb = new ButtonBean("Edit","javascript:editProperties();");
-    ((BaseMutableUINode)flb2).addIndexedChild(bb);
+    flb2.addIndexedChild(bb);
     
     ShuttleBean shuttle = new ShuttleBean("myShuttle","Available Portals", 
                                           "Selected Portals",10);
@@ -157,13 +156,13 @@ public class ShuttleTest extends BaseTest {
     shuttle.setLeadingFooter(flb);
     shuttle.setTrailingFooter(flb2);
 
-    ((BaseMutableUINode)fm).addIndexedChild(shuttle);
+    fm.addIndexedChild(shuttle);
     SpacerBean sp = new SpacerBean(1,30);
-    ((BaseMutableUINode)fm).addIndexedChild(sp);
-    ((BaseMutableUINode)fm).addIndexedChild(
+    fm.addIndexedChild(sp);
+    fm.addIndexedChild(
       new SubmitButtonBean("Submit"));
 
-    _rootBean = (UINode)contentNode;
+    _rootBean = contentNode;
   }
 
   static Class classForName(String s)

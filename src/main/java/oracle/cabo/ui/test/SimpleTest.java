@@ -2,7 +2,6 @@ package oracle.cabo.ui.test;
 
 import java.util.Dictionary;
 
-import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.StyledTextBean;
 import oracle.cabo.ui.beans.form.FormBean;
@@ -36,7 +35,7 @@ public class SimpleTest extends BaseTest {
                    "http://testhost.example/SimpleOutput/linkC.xml" );
     TextInputBean iText1 = new TextInputBean( "var1", "Enter value for var1" );
 
-    ((BaseMutableUINode)form1).addIndexedChild( iText1 );
+    form1.addIndexedChild( iText1 );
     StyledTextBean sText1 = new StyledTextBean();
     sText1.setText("Sample text.");
     StyledTextBean sText2 = new StyledTextBean();
@@ -45,14 +44,14 @@ public class SimpleTest extends BaseTest {
     sText3.setText("Line 3");
     StackLayoutBean stackLayout1 = new StackLayoutBean();
     FlowLayoutBean flowLayout1 = new FlowLayoutBean();
-    ( (BaseMutableUINode)stackLayout1 ).addIndexedChild( sText1 );
-    ( (BaseMutableUINode)stackLayout1 ).addIndexedChild( sText2 );
-    ( (BaseMutableUINode)stackLayout1 ).addIndexedChild( sText3 );
-    ( (BaseMutableUINode)stackLayout1 ).addIndexedChild( link );
-    ( (BaseMutableUINode)flowLayout1 ).addIndexedChild( sText1 );
-    ( (BaseMutableUINode)flowLayout1 ).addIndexedChild( sText2 );
-    ( (BaseMutableUINode)flowLayout1 ).addIndexedChild( sText3 );
-    ( (BaseMutableUINode)flowLayout1 ).addIndexedChild( link );
+    stackLayout1.addIndexedChild( sText1 );
+    stackLayout1.addIndexedChild( sText2 );
+    stackLayout1.addIndexedChild( sText3 );
+    stackLayout1.addIndexedChild( link );
+    flowLayout1.addIndexedChild( sText1 );
+    flowLayout1.addIndexedChild( sText2 );
+    flowLayout1.addIndexedChild( sText3 );
+    flowLayout1.addIndexedChild( link );
     
     _root = stackLayout1;
     _root = flowLayout1;
