@@ -7,13 +7,11 @@ import java.util.Date;
 
 import oracle.bali.share.util.IntegerUtils;
 import oracle.cabo.style.CSSStyle;
-import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.NodeUtils;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.TextNode;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
-import oracle.cabo.ui.beans.BaseWebBean;
 import oracle.cabo.ui.beans.ImageBean;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.beans.StyleSheetBean;
@@ -657,17 +655,17 @@ public class RenderTestUtils implements UIConstants
     // the IDs must stay in step.
     TextInputBean requiredField = new TextInputBean("requiredField", "required");
     requiredField.setRequired("yes");
-    ((BaseWebBean)requiredField).setID("requiredField");
+    requiredField.setID("requiredField");
     
     ClientValidater decValidater = new DecimalValidater();
     TextInputBean decBlurValidated = new TextInputBean("decOnBlurValidated", "1.2");
     // The same decimal validater instance serves both fields; one checks on blur and the other
     // only on submit.
     decBlurValidated.setOnBlurValidater(decValidater);
-    ((BaseWebBean)decBlurValidated).setID("decBlurValidated");
+    decBlurValidated.setID("decBlurValidated");
     TextInputBean decSubmitValidated = new TextInputBean("decOnSubmitValidated", "1.2");
     decSubmitValidated.setOnSubmitValidater(decValidater);
-    ((BaseWebBean)decSubmitValidated).setID("decSubmitValidated");
+    decSubmitValidated.setID("decSubmitValidated");
     
     ClientValidater wmlSSNValidater = new WMLPatternValidater(
                                         "NNN\\-NN\\-NNNN");
@@ -676,19 +674,19 @@ public class RenderTestUtils implements UIConstants
     // validater instead of a plain non-empty check.
     wmlValidated.setRequired("validaterOnly");
     wmlValidated.setOnBlurValidater(wmlSSNValidater);
-    ((BaseWebBean)wmlValidated).setID("wmlValidated");
+    wmlValidated.setID("wmlValidated");
     
     ClientValidater regExpSSNValidater = new RegExpValidater(
                                          "[0-9]{3}-[0-9]{2}-[0-9]{4}");
     TextInputBean regExpValidated = new TextInputBean("regExpValidated", "333-44-5555");
     regExpValidated.setOnBlurValidater(regExpSSNValidater);
-    ((BaseWebBean)regExpValidated).setID("regExpValidated");
+    regExpValidated.setID("regExpValidated");
 
     ClientValidater dateValidater = new DateValidater(-1,  DateFormat.SHORT);
     TextInputBean dateValidated = new TextInputBean("dateValidated", "01/23/99");
     dateValidated.setOnBlurValidater(dateValidater);
     dateValidated.setRequired("yes");
-    ((BaseWebBean)dateValidated).setID("dateValidated");
+    dateValidated.setID("dateValidated");
         
 
     HeaderBean header = createHeader(parent, "Validation widgets", null, null);
@@ -855,7 +853,7 @@ public class RenderTestUtils implements UIConstants
     style.setProperty("font-weight", "bold");
     style.setProperty("font-style", "italic");
     style.setProperty("color", "red");
-    ((BaseWebBean)button).setInlineStyle(style);
+    button.setInlineStyle(style);
 
     RadioButtonBean[] radios = _getRadios("radios");
   
@@ -1024,8 +1022,7 @@ public class RenderTestUtils implements UIConstants
   }
   
   /**
-   * Adds one column stamp per index to the given table, which must be a BaseMutableUINode or the
-   * cast fails at runtime.
+   * Adds one column stamp per index to the given table.
    */
   public static void addTableColumns(
                                      MarlinBean table,
@@ -1052,7 +1049,7 @@ public class RenderTestUtils implements UIConstants
         lb.setTextBinding(IntegerUtils.getInteger(i));
         nodeABean = lb;
       }
-      ((BaseMutableUINode)table).addIndexedChild(nodeABean);
+      table.addIndexedChild(nodeABean);
     }
   }
   
