@@ -6,6 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.style.CSSStyle;
 import oracle.cabo.ui.NodeUtils;
 import oracle.cabo.ui.RenderingContext;
@@ -996,9 +997,10 @@ public class RenderTestUtils implements UIConstants
     out.startElement("html");
   
     // Set the document's direction based on the Locale Context's direction:
-    // a reading direction of 1 is LTR, anything else is written as RTL.
+    // left to right is LTR, anything else is written as RTL.
     boolean isReadingDirectionLTR =
-      (arc.getLocaleContext().getReadingDirection() == 1);
+      (arc.getLocaleContext().getReadingDirection() ==
+       LocaleContext.READING_DIRECTION_LEFT_TO_RIGHT);
     String readingDirection = isReadingDirectionLTR ? "ltr" : "rtl";
     out.writeAttribute("dir", readingDirection);
   
