@@ -78,14 +78,14 @@ public class RenderTestUtils implements UIConstants
     return new LinkBean(teststring, "http://www.oracle.com/");
   }
   
-  public static MarlinBean createGlobalButtons(String image, String text)
+  public static MarlinBean createGlobalButtons(String image, String destination)
   {
-    GlobalButtonBean button1 = new GlobalButtonBean("Ladies", image, text);
-    GlobalButtonBean button2 = new GlobalButtonBean("And", image, text);
+    GlobalButtonBean button1 = new GlobalButtonBean("Ladies", image, destination);
+    GlobalButtonBean button2 = new GlobalButtonBean("And", image, destination);
     button2.setDisabled(true);
-    GlobalButtonBean button3 = new GlobalButtonBean("Gentlemen,", image, text);
+    GlobalButtonBean button3 = new GlobalButtonBean("Gentlemen,", image, destination);
     button3.setSelected(true);
-    GlobalButtonBean button4 = new GlobalButtonBean("Introducing...", image, text);
+    GlobalButtonBean button4 = new GlobalButtonBean("Introducing...", image, destination);
     
     TableLayoutBean table  = new TableLayoutBean();
     RowLayoutBean tableRow1  = new RowLayoutBean();
@@ -133,9 +133,9 @@ public class RenderTestUtils implements UIConstants
     return table;
   }
   
-  public static MarlinBean createTitleArea(MarlinBean bean, String image, String text)
+  public static MarlinBean createTitleArea(MarlinBean bean, String image, String destination)
   {
-    MarlinBean globalbuttons = createGlobalButtons(image, text); 
+    MarlinBean globalbuttons = createGlobalButtons(image, destination); 
     MarlinBean tabs = createLevel1Tabs();
     MarlinBean header = new GlobalHeaderBean();
     // The cast relies on GlobalHeaderBean being a LinkContainerBean, which gives the addLink
@@ -214,9 +214,9 @@ public class RenderTestUtils implements UIConstants
    * Builds the header rows only; unlike createTitleArea it uses single-column cells with "right"
    * alignment and no side nav, body or footer.
    */
-  public static UINode createPageHeader(String image, String text)
+  public static UINode createPageHeader(String image, String destination)
   {
-    MarlinBean  globalbuttons = createGlobalButtons(image, text); 
+    MarlinBean  globalbuttons = createGlobalButtons(image, destination); 
     MarlinBean  tabs = createLevel1Tabs();
     MarlinBean  header = new GlobalHeaderBean();    
   
@@ -1034,7 +1034,7 @@ public class RenderTestUtils implements UIConstants
     // Adds count stamp columns to the table in index order; a count of zero or less adds nothing.
     for (int i = 0; i < count; i++)
     {
-      UINode nodeABean;
+      UINode columnStamp;
       // Only the column whose index equals textFieldAlias becomes a text input; passing -1, or any
       // value outside 0..count-1, gives all read-only styled text columns.
       if (i == textFieldAlias)
@@ -1043,15 +1043,15 @@ public class RenderTestUtils implements UIConstants
         // The binding key is the column index as an Integer, matching the keys written by
         // createRowDictionary, so this input shows that row's value for column i.
         in.setTextBinding(IntegerUtils.getInteger(i));
-        nodeABean = in;
+        columnStamp = in;
       }
       else
       {
         StyledTextBean lb = new StyledTextBean();
         lb.setTextBinding(IntegerUtils.getInteger(i));
-        nodeABean = lb;
+        columnStamp = lb;
       }
-      table.addIndexedChild(nodeABean);
+      table.addIndexedChild(columnStamp);
     }
   }
   
