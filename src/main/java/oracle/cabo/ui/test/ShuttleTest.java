@@ -37,7 +37,7 @@ public class ShuttleTest extends BaseTest {
 
     // begin event script
     ScriptBean scb = new ScriptBean();
-    String string ="function fillInProperties(leading) { " +
+    String script ="function fillInProperties(leading) { " +
     "  var sp = new ShuttleProxy(\"myShuttle\"); " +
     "  var arr = sp.getSelectedItems(leading); " +
     "  if(arr.length < 1) alert(\"You must select something.\"); " +
@@ -50,10 +50,10 @@ public class ShuttleTest extends BaseTest {
     "  } " +
     "} ";
 
-    scb.setText(string);
+    scb.setText(script);
     fm.addIndexedChild(scb);
     scb = new ScriptBean();
-    string = "function _getProperties(text) { " +
+    script = "function _getProperties(text) { " +
     "  if(text == \"TV Listings\") " +
     "    return(\"Show listings for HBO,NBC,ABC\"); " +
     "  else if(text == \"Weather\") " +
@@ -89,31 +89,31 @@ public class ShuttleTest extends BaseTest {
     "    return(\"\"); " +
     "} ";
           
-    scb.setText(string);
+    scb.setText(script);
     fm.addIndexedChild(scb);
 
     scb = new ScriptBean();
-    string = "function Create() { " + 
+    script = "function Create() { " + 
       "  var sp = new ShuttleProxy(\"myShuttle\"); " +
       "  sp.addItem(true,sp.getItemCount(true),\"The new Item\",\"new\"); " + 
       "} ";
-    scb.setText(string);
+    scb.setText(script);
     fm.addIndexedChild(scb);
 
     scb = new ScriptBean();
-    string = "function Delete() { " + 
+    script = "function Delete() { " + 
       "  var sp = new ShuttleProxy(\"myShuttle\"); " +
       "  sp.deleteSelectedItems(true); " +
       "} ";
-    scb.setText(string);
+    scb.setText(script);
     fm.addIndexedChild(scb);
 
     scb = new ScriptBean();
-    string = "function editProperties() { " +
+    script = "function editProperties() { " +
       "  alert(\"You could use this to fill in other form elements \" + " +
       "        \"and allow the user to customize his or her portals.\"); " + 
       "} ";
-    scb.setText(string);
+    scb.setText(script);
     fm.addIndexedChild(scb);
     // end event script
 
