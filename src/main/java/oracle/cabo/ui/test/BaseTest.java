@@ -29,8 +29,6 @@ import oracle.cabo.style.CSSStyle;
 import oracle.cabo.style.StyleConstants;
 import oracle.cabo.style.UserStyleSheet;
 import oracle.cabo.ui.BaseMutableUINode;
-import oracle.cabo.ui.BaseUINode;
-import oracle.cabo.ui.RenderedNodeRenderingContext;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.RootRenderingContext;
 import oracle.cabo.ui.UIConstants;
@@ -270,7 +268,7 @@ public class BaseTest implements UIConstants
       if (curr.startsWith(_LOCALE_ARGUMENT))
       {
         String localeString = curr.substring(_LOCALE_ARGUMENT.length());
-        locale = (Locale)LocaleUtils.getLocaleForIANAString(localeString);
+        locale = LocaleUtils.getLocaleForIANAString(localeString);
       }
       else if (curr.startsWith(_BROWSER_KIND_ARGUMENT))
       {
@@ -535,8 +533,7 @@ public class BaseTest implements UIConstants
         output.startDocument();
 
         // Set the render counter in the RenderedNodeRenderingContext
-        ((RenderedNodeRenderingContext)context)
-          .setProperty("http://xmlns.oracle.com/uix/ui", "pageRenderCount", new Integer(i));
+        context.setProperty("http://xmlns.oracle.com/uix/ui", "pageRenderCount", new Integer(i));
 
         // We need to set up the browser window size by hand, sadly.
         // Discover the width and height (may be null) to adjust
@@ -582,13 +579,13 @@ public class BaseTest implements UIConstants
       {
         // The server time file is opened in append mode, so results from successive runs
         // accumulate.
-        FileWriter s_filewriter = new FileWriter(_tempFilePath + "Servertime.txt",true);
-        s_filewriter.write("Server rendering Time for " + _tempFileName + " to render " + _renderCount
+        FileWriter serverTimeWriter = new FileWriter(_tempFilePath + "Servertime.txt",true);
+        serverTimeWriter.write("Server rendering Time for " + _tempFileName + " to render " + _renderCount
                 + " times:" + Timing.getElapsedSeconds(startTime) + " seconds \n");
-        s_filewriter.write("Average Server time to render " + _tempFileName + " for " + _renderCount + " times: "
+        serverTimeWriter.write("Average Server time to render " + _tempFileName + " for " + _renderCount + " times: "
                 + Timing.getElapsedSeconds(startTime)/_renderCount + " seconds \n");
-        s_filewriter.write("--------------------\n\n");
-        s_filewriter.close();
+        serverTimeWriter.write("--------------------\n\n");
+        serverTimeWriter.close();
       }
       catch(Exception e)
       {
@@ -755,21 +752,21 @@ public class BaseTest implements UIConstants
     String baseURL = _trimURL(_baseURL);
     String basePath = _trimPath(_tempFilePath);
 
-    ((RenderedNodeRenderingContext)context).setProperty("http://xmlns.oracle.com/uix/ui",
-                                                        RenderingContext.CONTEXT_URI_PROPERTY,
-                                                        baseURL);
+    context.setProperty("http://xmlns.oracle.com/uix/ui",
+                        RenderingContext.CONTEXT_URI_PROPERTY,
+                        baseURL);
 
-    ((RenderedNodeRenderingContext)context).setProperty("http://xmlns.oracle.com/uix/ui",
-                                                        RenderingContext.CONTEXT_PATH_PROPERTY,
-                                                        basePath);
+    context.setProperty("http://xmlns.oracle.com/uix/ui",
+                        RenderingContext.CONTEXT_PATH_PROPERTY,
+                        basePath);
 
     // The context URI and path set above use the same trimmed values as the configuration's base
     // directory.
     context.setConfiguration(getConfiguration());
 
-    ((RenderedNodeRenderingContext)context).setProperty("http://xmlns.oracle.com/uix/style",
-                                                        StyleConstants.USER_STYLE_SHEET_PROPERTY,
-                                                        _getUserStyleSheet(_size));
+    context.setProperty("http://xmlns.oracle.com/uix/style",
+                        StyleConstants.USER_STYLE_SHEET_PROPERTY,
+                        _getUserStyleSheet(_size));
 
     return context;
   }
@@ -856,27 +853,27 @@ public class BaseTest implements UIConstants
 
       // Insert timing into HTML
       ScriptBean  startPerf = new ScriptBean();
-      ((BaseMutableUINode)startPerf).setAttributeValue(TEXT_ATTR, new BrowserPerfBoundValue(true));
+      startPerf.setAttributeValue(TEXT_ATTR, new BrowserPerfBoundValue(true));
 
       ScriptBean  endPerf = new ScriptBean();
-      ((BaseMutableUINode)endPerf).setAttributeValue(TEXT_ATTR, new BrowserPerfBoundValue(false));
+      endPerf.setAttributeValue(TEXT_ATTR, new BrowserPerfBoundValue(false));
 
       // We force the UI root to be the BodyBean.
       BodyBean realRoot = new BodyBean();
-      ((BaseMutableUINode)realRoot).addIndexedChild(getRootBean());
+      realRoot.addIndexedChild(getRootBean());
 
-      ((BaseMutableUINode)docBean).setNamedChild("metaContainer",headBean);
+      docBean.setNamedChild("metaContainer",headBean);
 
       if (isHTMLorXHTML)
       {
-        ((BaseMutableUINode)docBean).addIndexedChild(startPerf);
+        docBean.addIndexedChild(startPerf);
       }
-      ((BaseMutableUINode)docBean).addIndexedChild(realRoot);
+      docBean.addIndexedChild(realRoot);
       if (isHTMLorXHTML)
       {
-        ((BaseMutableUINode)docBean).addIndexedChild(endPerf);
+        docBean.addIndexedChild(endPerf);
       }
-      ((BaseUINode)docBean).render(context);
+      docBean.render(context);
     }
     catch (Throwable e)
     {
@@ -1100,10 +1097,10 @@ public class BaseTest implements UIConstants
           System.out.println("Time taken " + (BaseTest.this.eTime - BaseTest.this.sTime));
           // The browser time file is overwritten on each pass, so it keeps only the last pass. The
           // end value runs after the start value because the end script is the later child.
-          FileWriter b_filewriter = new FileWriter(BaseTest.this._tempFilePath + "Browsertime.txt");
-          b_filewriter.write("Browser render Time for " + BaseTest.this._tempFileName + " is : "
+          FileWriter browserTimeWriter = new FileWriter(BaseTest.this._tempFilePath + "Browsertime.txt");
+          browserTimeWriter.write("Browser render Time for " + BaseTest.this._tempFileName + " is : "
                   + (BaseTest.this.eTime - BaseTest.this.sTime) + " ms \n");
-          b_filewriter.close();
+          browserTimeWriter.close();
         }
         catch(Exception e)
         {

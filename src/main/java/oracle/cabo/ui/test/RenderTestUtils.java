@@ -6,14 +6,13 @@ import java.util.Calendar;
 import java.util.Date;
 
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.style.CSSStyle;
-import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.NodeUtils;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.TextNode;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
-import oracle.cabo.ui.beans.BaseWebBean;
 import oracle.cabo.ui.beans.ImageBean;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.beans.StyleSheetBean;
@@ -79,14 +78,14 @@ public class RenderTestUtils implements UIConstants
     return new LinkBean(teststring, "http://www.oracle.com/");
   }
   
-  public static MarlinBean createGlobalButtons(String image, String text)
+  public static MarlinBean createGlobalButtons(String image, String destination)
   {
-    GlobalButtonBean button1 = new GlobalButtonBean("Ladies", image, text);
-    GlobalButtonBean button2 = new GlobalButtonBean("And", image, text);
+    GlobalButtonBean button1 = new GlobalButtonBean("Ladies", image, destination);
+    GlobalButtonBean button2 = new GlobalButtonBean("And", image, destination);
     button2.setDisabled(true);
-    GlobalButtonBean button3 = new GlobalButtonBean("Gentlemen,", image, text);
+    GlobalButtonBean button3 = new GlobalButtonBean("Gentlemen,", image, destination);
     button3.setSelected(true);
-    GlobalButtonBean button4 = new GlobalButtonBean("Introducing...", image, text);
+    GlobalButtonBean button4 = new GlobalButtonBean("Introducing...", image, destination);
     
     TableLayoutBean table  = new TableLayoutBean();
     RowLayoutBean tableRow1  = new RowLayoutBean();
@@ -134,9 +133,9 @@ public class RenderTestUtils implements UIConstants
     return table;
   }
   
-  public static MarlinBean createTitleArea(MarlinBean bean, String image, String text)
+  public static MarlinBean createTitleArea(MarlinBean bean, String image, String destination)
   {
-    MarlinBean globalbuttons = createGlobalButtons(image, text); 
+    MarlinBean globalbuttons = createGlobalButtons(image, destination); 
     MarlinBean tabs = createLevel1Tabs();
     MarlinBean header = new GlobalHeaderBean();
     // The cast relies on GlobalHeaderBean being a LinkContainerBean, which gives the addLink
@@ -215,9 +214,9 @@ public class RenderTestUtils implements UIConstants
    * Builds the header rows only; unlike createTitleArea it uses single-column cells with "right"
    * alignment and no side nav, body or footer.
    */
-  public static UINode createPageHeader(String image, String text)
+  public static UINode createPageHeader(String image, String destination)
   {
-    MarlinBean  globalbuttons = createGlobalButtons(image, text); 
+    MarlinBean  globalbuttons = createGlobalButtons(image, destination); 
     MarlinBean  tabs = createLevel1Tabs();
     MarlinBean  header = new GlobalHeaderBean();    
   
@@ -657,17 +656,17 @@ public class RenderTestUtils implements UIConstants
     // the IDs must stay in step.
     TextInputBean requiredField = new TextInputBean("requiredField", "required");
     requiredField.setRequired("yes");
-    ((BaseWebBean)requiredField).setID("requiredField");
+    requiredField.setID("requiredField");
     
     ClientValidater decValidater = new DecimalValidater();
     TextInputBean decBlurValidated = new TextInputBean("decOnBlurValidated", "1.2");
     // The same decimal validater instance serves both fields; one checks on blur and the other
     // only on submit.
     decBlurValidated.setOnBlurValidater(decValidater);
-    ((BaseWebBean)decBlurValidated).setID("decBlurValidated");
+    decBlurValidated.setID("decBlurValidated");
     TextInputBean decSubmitValidated = new TextInputBean("decOnSubmitValidated", "1.2");
     decSubmitValidated.setOnSubmitValidater(decValidater);
-    ((BaseWebBean)decSubmitValidated).setID("decSubmitValidated");
+    decSubmitValidated.setID("decSubmitValidated");
     
     ClientValidater wmlSSNValidater = new WMLPatternValidater(
                                         "NNN\\-NN\\-NNNN");
@@ -676,19 +675,19 @@ public class RenderTestUtils implements UIConstants
     // validater instead of a plain non-empty check.
     wmlValidated.setRequired("validaterOnly");
     wmlValidated.setOnBlurValidater(wmlSSNValidater);
-    ((BaseWebBean)wmlValidated).setID("wmlValidated");
+    wmlValidated.setID("wmlValidated");
     
     ClientValidater regExpSSNValidater = new RegExpValidater(
                                          "[0-9]{3}-[0-9]{2}-[0-9]{4}");
     TextInputBean regExpValidated = new TextInputBean("regExpValidated", "333-44-5555");
     regExpValidated.setOnBlurValidater(regExpSSNValidater);
-    ((BaseWebBean)regExpValidated).setID("regExpValidated");
+    regExpValidated.setID("regExpValidated");
 
     ClientValidater dateValidater = new DateValidater(-1,  DateFormat.SHORT);
     TextInputBean dateValidated = new TextInputBean("dateValidated", "01/23/99");
     dateValidated.setOnBlurValidater(dateValidater);
     dateValidated.setRequired("yes");
-    ((BaseWebBean)dateValidated).setID("dateValidated");
+    dateValidated.setID("dateValidated");
         
 
     HeaderBean header = createHeader(parent, "Validation widgets", null, null);
@@ -855,7 +854,7 @@ public class RenderTestUtils implements UIConstants
     style.setProperty("font-weight", "bold");
     style.setProperty("font-style", "italic");
     style.setProperty("color", "red");
-    ((BaseWebBean)button).setInlineStyle(style);
+    button.setInlineStyle(style);
 
     RadioButtonBean[] radios = _getRadios("radios");
   
@@ -998,9 +997,10 @@ public class RenderTestUtils implements UIConstants
     out.startElement("html");
   
     // Set the document's direction based on the Locale Context's direction:
-    // a reading direction of 1 is LTR, anything else is written as RTL.
+    // left to right is LTR, anything else is written as RTL.
     boolean isReadingDirectionLTR =
-      (arc.getLocaleContext().getReadingDirection() == 1);
+      (arc.getLocaleContext().getReadingDirection() ==
+       LocaleContext.READING_DIRECTION_LEFT_TO_RIGHT);
     String readingDirection = isReadingDirectionLTR ? "ltr" : "rtl";
     out.writeAttribute("dir", readingDirection);
   
@@ -1024,8 +1024,7 @@ public class RenderTestUtils implements UIConstants
   }
   
   /**
-   * Adds one column stamp per index to the given table, which must be a BaseMutableUINode or the
-   * cast fails at runtime.
+   * Adds one column stamp per index to the given table.
    */
   public static void addTableColumns(
                                      MarlinBean table,
@@ -1035,7 +1034,7 @@ public class RenderTestUtils implements UIConstants
     // Adds count stamp columns to the table in index order; a count of zero or less adds nothing.
     for (int i = 0; i < count; i++)
     {
-      UINode nodeABean;
+      UINode columnStamp;
       // Only the column whose index equals textFieldAlias becomes a text input; passing -1, or any
       // value outside 0..count-1, gives all read-only styled text columns.
       if (i == textFieldAlias)
@@ -1044,15 +1043,15 @@ public class RenderTestUtils implements UIConstants
         // The binding key is the column index as an Integer, matching the keys written by
         // createRowDictionary, so this input shows that row's value for column i.
         in.setTextBinding(IntegerUtils.getInteger(i));
-        nodeABean = in;
+        columnStamp = in;
       }
       else
       {
         StyledTextBean lb = new StyledTextBean();
         lb.setTextBinding(IntegerUtils.getInteger(i));
-        nodeABean = lb;
+        columnStamp = lb;
       }
-      ((BaseMutableUINode)table).addIndexedChild(nodeABean);
+      table.addIndexedChild(columnStamp);
     }
   }
   
