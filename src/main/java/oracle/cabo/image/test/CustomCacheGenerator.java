@@ -1,6 +1,9 @@
 package oracle.cabo.image.test;
 
+import java.awt.Color;
+
 import oracle.bali.share.collection.ArrayMap;
+import oracle.cabo.image.ImageProviderRequest;
 import oracle.cabo.image.ImageType;
 import oracle.cabo.image.ImageTypeManager;
 import oracle.cabo.image.cache.CacheKeyFactory;
@@ -13,6 +16,7 @@ import oracle.cabo.image.xml.parse.ColorParserFactory;
 import oracle.cabo.image.xml.parse.FontParserFactory;
 import oracle.cabo.image.xml.parse.TextParserFactory;
 import oracle.cabo.share.xml.ClassParserFactory;
+import oracle.cabo.style.util.FontProxy;
 
 /**
  * This generator is used to pre-cache custom label images, and can be launched
@@ -46,19 +50,19 @@ public class CustomCacheGenerator extends FileSystemCacheGenerator
     mgr.registerImageType(CUSTOM_NAMESPACE, LABEL_NAME, labelTypeProperties);
     
     // Register a custom request parser:
-    ClassParserFactory labelRequestParser = new ClassParserFactory((labelParserClass==null)?(labelParserClass = classForName("oracle.cabo.image.test.LabelParser")):labelParserClass);
+    ClassParserFactory labelRequestParser = new ClassParserFactory(LabelParser.class);
     // Elements parsed as ImageProviderRequest in CUSTOM_NAMESPACE go to LabelParser.
-    ImageProviderRequestUtils.registerParserFactory((imageProviderRequestClass==null)?(imageProviderRequestClass = classForName("oracle.cabo.image.ImageProviderRequest")):imageProviderRequestClass, 
+    ImageProviderRequestUtils.registerParserFactory(ImageProviderRequest.class, 
       CUSTOM_NAMESPACE, labelRequestParser);
 
     // Register classes with support for image requests:
-    ImageProviderRequestUtils.registerParserFactory((fontProxyClass==null)?(fontProxyClass = classForName("oracle.cabo.style.util.FontProxy")):fontProxyClass, 
+    ImageProviderRequestUtils.registerParserFactory(FontProxy.class, 
       CUSTOM_NAMESPACE, FontParserFactory.sharedInstance());
     // Fonts, colors and text nested in label requests use the custom namespace too, so they need
     // their own parsers registered there.
-    ImageProviderRequestUtils.registerParserFactory((colorClass==null)?(colorClass = classForName("java.awt.Color")):colorClass, 
+    ImageProviderRequestUtils.registerParserFactory(Color.class, 
       CUSTOM_NAMESPACE, ColorParserFactory.sharedInstance());
-    ImageProviderRequestUtils.registerParserFactory((stringClass==null)?(stringClass = classForName("java.lang.String")):stringClass, 
+    ImageProviderRequestUtils.registerParserFactory(String.class, 
       CUSTOM_NAMESPACE, TextParserFactory.sharedInstance());
 
     //
@@ -73,30 +77,5 @@ public class CustomCacheGenerator extends FileSystemCacheGenerator
     //
 
     System.exit(0);
-  }
-
-  /**
-   * Class objects are cached here, filled by classForName on first use in main.
-   */
-  static Class labelParserClass;
-  static Class imageProviderRequestClass;
-  static Class fontProxyClass;
-  static Class colorClass;
-  static Class stringClass;
-
-  /**
-   * Turns the checked ClassNotFoundException into NoClassDefFoundError so callers need no try
-   * block. The original message is kept.
-   */
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException cnfe)
-    {
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
   }
 }

@@ -33,8 +33,8 @@ public class DumpTest extends BaseTest
   // Standard mainline.
   public static void main(String[] args)
   {
-    // Passes this class's fully qualified name to finishMain, resolved once and cached.
-    finishMain(args, ((dumpTestClass == null) ? (dumpTestClass = loadClass("oracle.cabo.ui.test.DumpTest")) : dumpTestClass).getName());
+    // Passes this class's fully qualified name to finishMain.
+    finishMain(args, DumpTest.class.getName());
   }
 
 
@@ -56,25 +56,8 @@ public class DumpTest extends BaseTest
   {
   }
 
-  /**
-   * Turns the checked ClassNotFoundException into NoClassDefFoundError so it fits an inline
-   * expression.
-   */
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   // ---------------------------------------------------------------------
   // ---   Private members
   // ---------------------------------------------------------------------
   private UINode _rootBean;
-  private static Class dumpTestClass;
 }

@@ -20,9 +20,7 @@ public class ShuttleTest extends BaseTest {
 
   public static void main(String[] args)
   {
-    finishMain(args, (shuttleTestClass==null ?
-               (shuttleTestClass = classForName("oracle.cabo.ui.test.ShuttleTest")) :
-               shuttleTestClass).getName());
+    finishMain(args, ShuttleTest.class.getName());
   }
 
   protected UINode getRootBean() { return _rootBean; }
@@ -165,15 +163,5 @@ public class ShuttleTest extends BaseTest {
     _rootBean = contentNode;
   }
 
-  static Class classForName(String s)
-  {
-    try {
-      return Class.forName(s);
-    } catch(ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   private UINode _rootBean;
-  static Class shuttleTestClass;
 }

@@ -17,9 +17,7 @@ public class SimpleTest extends BaseTest {
 
   public static void main(String[] args)
   {
-    finishMain(args, (simpleTestClass==null ?
-               (simpleTestClass = classForName("oracle.cabo.ui.test.SimpleTest")) :
-               simpleTestClass).getName());
+    finishMain(args, SimpleTest.class.getName());
   }
 
   protected void createUINodes() {
@@ -59,15 +57,5 @@ public class SimpleTest extends BaseTest {
 
   protected UINode getRootBean() { return _root; }
 
-  static Class classForName(String s) 
-  {
-    try {
-      return Class.forName(s); 
-    } catch(ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   private UINode _root;
-  static Class simpleTestClass;
 }

@@ -22,10 +22,7 @@ public class UIXTest extends BaseTest
     // The first argument, when present, names the XML file that createUINodes parses.
     if (args.length > 0)
       _inFile = args[0];
-    // The class object is looked up by name once and cached in uixTestClass, so later calls reuse
-    // it; a missing class surfaces as NoClassDefFoundError.
-    BaseTest.finishMain(args, uixTestClass == null ?
-                        (uixTestClass = classForName("oracle.cabo.ui.test.UIXTest")).getName() : uixTestClass.getName());
+    BaseTest.finishMain(args, UIXTest.class.getName());
   }
 
   protected void createUINodes()
@@ -54,24 +51,4 @@ public class UIXTest extends BaseTest
 
   private UINode _root;
   static String _inFile;
-    // Cached class object, loaded lazily by main
-    static Class uixTestClass;
-
-  static Class
-    classForName(String
-                 className)
-    {
-        try
-        {
-            return
-                Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // Converts the checked lookup failure into an error, so callers need no throws clause.
-            throw new
-                NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 }

@@ -418,8 +418,7 @@ public class EmailEvents
 
       // generic servlet init params here are almost all configuration for this app
       final ServletConfig config = (ServletConfig) context.
-        getService((servletConfigClass != null) ? servletConfigClass :
-                   (servletConfigClass = classForName("javax.servlet.ServletConfig")), null);
+        getService(ServletConfig.class, null);
 
 
       // Server hosts are re-read on every login, and they replace the shared static values.
@@ -815,19 +814,6 @@ public class EmailEvents
   }
 
 
-  // Loads a class by name, reporting a missing class as NoClassDefFoundError.
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   /**
    * Adapts an UploadedFile to the JavaMail DataSource interface for attachments. Only reading is
    * supported.
@@ -864,9 +850,4 @@ public class EmailEvents
     private final UploadedFile _file;
   }
   
-
-  /**
-   * Filled on the first login. Concurrent fills are harmless because they store the same Class.
-   */
-  static private Class servletConfigClass;
 }

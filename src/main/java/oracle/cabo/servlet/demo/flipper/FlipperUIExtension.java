@@ -62,29 +62,12 @@ public class FlipperUIExtension implements UIExtension
   }
 
 
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error so it can be used from a
-     * static initializer.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException nfe)
-        {
-            throw new NoClassDefFoundError(nfe.getMessage());
-        }
-    }
-
   private static Method _copyrightMethod;
-  private static  Class flipperUIExtensionClass;
   static
   {
     try
     {
-      _copyrightMethod = (flipperUIExtensionClass != null ? flipperUIExtensionClass : (flipperUIExtensionClass = classForName("oracle.cabo.servlet.demo.flipper.FlipperUIExtension")))
+      _copyrightMethod = FlipperUIExtension.class
                       .getMethod("copyright", 
                                  new Class[] { int.class, int.class });
     }

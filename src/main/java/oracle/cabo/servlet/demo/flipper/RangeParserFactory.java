@@ -24,29 +24,10 @@ class RangeParserFactory implements ParserFactory
 
     return null;
   }
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error for use in the static field
-     * initializer.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException nfe)
-        {
-            throw new NoClassDefFoundError(nfe.getMessage());
-        }
-    }
-
   /**
-   * Names the nested class with a '$', since Class.forName expects the binary name; the parser
-   * then fills the range through its start and end setters.
+   * The parser fills the range through its start and end setters.
    */
   private static final IntrospectionBeanDef _sYearRangeDef
-      = new IntrospectionBeanDef((RangeParserFactory.yearRangeClass != null ? RangeParserFactory.yearRangeClass : (RangeParserFactory.yearRangeClass = classForName("oracle.cabo.servlet.demo.flipper.CopyrightBean$YearRange"))).getName()); 
-
-  static Class yearRangeClass;
+      = new IntrospectionBeanDef(CopyrightBean.YearRange.class.getName()); 
 
 }

@@ -34,17 +34,9 @@ public class GlobalDataDataObject
    */
   public static void registerAdapter()
     {
-    // Each class is loaded at most once and cached in the static fields. Later calls reuse the
-    // cached classes.
     BeanAdapterUtils.registerAdapterClass
-      (globalDataClass == null                     ?
-       (globalDataClass =
-          loadClass("oracle.cabo.servlet.demo.shopcart.GlobalData")) :
-       globalDataClass,
-       globalDataDataObjectClass == null           ?
-       (globalDataDataObjectClass =
-          loadClass("oracle.cabo.servlet.demo.shopcart.GlobalDataDataObject")) :
-       globalDataDataObjectClass);
+      (GlobalData.class,
+       GlobalDataDataObject.class);
     }
 
   /**
@@ -106,24 +98,5 @@ public class GlobalDataDataObject
     return null;
     }
 
-  /**
-   * Loads a class, turning a missing class into an error.
-   */
-  static Class loadClass(String className)
-    {
-    try
-      {
-      return Class.forName(className);
-      }
-    catch (ClassNotFoundException e)
-      {
-      // A missing class surfaces as an Error rather than a checked exception, so callers need no
-      // throws clause.
-      throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
   private GlobalData _instance;
-
-  static Class globalDataClass;
-  static Class globalDataDataObjectClass;
   }

@@ -7,6 +7,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.state.StateManager;
+import oracle.cabo.servlet.ui.UIFactory;
 import oracle.cabo.servlet.url.ExtensionPageEncoder;
 import oracle.cabo.servlet.url.PageDecoder;
 import oracle.cabo.servlet.url.PageEncoder;
@@ -17,6 +18,7 @@ import oracle.cabo.share.error.ErrorLog;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.share.util.BindableNamespaceMap;
 import oracle.cabo.share.xml.DefaultXMLProvider;
+import oracle.cabo.share.xml.XMLProvider;
 
 /**
  * Test context that runs without a servlet container: request, response and state manager are
@@ -134,12 +136,10 @@ public class TestBajaContext
     Class  serviceClass,
     Object serviceSelector)
   {
-    // The service class is looked up by name once and cached in a static field; a missing class
-    // surfaces as NoClassDefFoundError rather than a checked exception.
-    if (((xmlProviderClass == null) ? (xmlProviderClass = loadClass("oracle.cabo.share.xml.XMLProvider")) : xmlProviderClass).equals(serviceClass))
+    if (XMLProvider.class.equals(serviceClass))
       return new DefaultXMLProvider();
     else
-      if (((uiFactoryClass == null) ? (uiFactoryClass = loadClass("oracle.cabo.servlet.ui.UIFactory")) : uiFactoryClass).equals(serviceClass))
+      if (UIFactory.class.equals(serviceClass))
         return null;
 
       // Unknown service: report it along with the calling stack
@@ -178,22 +178,6 @@ public class TestBajaContext
       setPageDecoder(ext);
   }
 
-  /**
-   * Converts the checked ClassNotFoundException into an Error so it can be used in static field
-   * initialization expressions.
-   */
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   private LocaleContext _localeContext;
   private final ErrorLog _log;
   private final Agent   _agent;
@@ -206,6 +190,4 @@ public class TestBajaContext
    * Initial capacity of 37 for the namespace map.
    */
   private final BindableNamespaceMap _properties = new BindableNamespaceMap(37);
-  private static Class xmlProviderClass;
-  private static Class uiFactoryClass;
 }

@@ -26,9 +26,8 @@ public class UIXTest extends BaseTest
   // Standard mainline.
   public static void main(String[] args)
   {
-    // Passes this class's fully qualified name to finishMain, resolved once and cached in a static
-    // field.
-    finishMain(args, ((uixTestClass == null) ? (uixTestClass = loadClass("oracle.cabo.servlet.demo.test.UIXTest")) : uixTestClass).getName());
+    // Passes this class's fully qualified name to finishMain.
+    finishMain(args, UIXTest.class.getName());
   }  
 
 
@@ -85,21 +84,8 @@ public class UIXTest extends BaseTest
     // Falls back to the base class head when the page description supplied none.
     return (_head != null) ? _head : super.getHeadBean();
   }
-  
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
   private UINode _root;
   private UINode _head;
   private File  _inFile;
-  private static Class uixTestClass;
 }
