@@ -132,7 +132,7 @@ public class FindForm extends DataWebBeanImpl {
 
         // If user has specified not then set the negated
         // variable to true.
-        if ((sNegated != null) && (sNegated.equalsIgnoreCase(Res.getString(32)))) {
+        if ((sNegated != null) && (sNegated.equalsIgnoreCase(Res.getString(Res.QRY_NEGATIVE)))) {
             negated = true;
         }
 
@@ -214,7 +214,7 @@ public class FindForm extends DataWebBeanImpl {
             QueryDefinition queryDef = getQueryDefinition();
             int count = queryDef.queryRows.size();
 
-            final String FIND_NULL = Res.getString(38);
+            final String FIND_NULL = Res.getString(Res.QRY_ISNULL);
 
             if (count <= 0)
                 wClause = "";
@@ -359,19 +359,19 @@ public class FindForm extends DataWebBeanImpl {
             throw new IllegalArgumentException(attrName);
         }
 
-        final String EQUALS = Res.getString(33);
-        final String GREATER_THAN = Res.getString(34);
-        final String GREATER_THAN_OR_EQUAL = Res.getString(35);
-        final String LESS_THAN = Res.getString(36);
-        final String LESS_THAN_OR_EQUAL = Res.getString(37);
-        final String FIND_NULL = Res.getString(38);
-        final String CONTAINS = Res.getString(39);
+        final String EQUALS = Res.getString(Res.QRY_EQUALS);
+        final String GREATER_THAN = Res.getString(Res.QRY_GREATER_THAN);
+        final String GREATER_THAN_OR_EQUAL = Res.getString(Res.QRY_GREATER_THAN_OR_EQ);
+        final String LESS_THAN = Res.getString(Res.QRY_LESS_THAN);
+        final String LESS_THAN_OR_EQUAL = Res.getString(Res.QRY_LESS_THAN_OR_EQ);
+        final String FIND_NULL = Res.getString(Res.QRY_ISNULL);
+        final String CONTAINS = Res.getString(Res.QRY_CONTAINS);
 
-        final String SW = Res.getString(41);
-        final String EW = Res.getString(42);
-        final String BW = Res.getString(43);
-        final String INT = Res.getString(44);
-        final String NIN = Res.getString(45);
+        final String SW = Res.getString(Res.QRY_STARTS_WITH);
+        final String EW = Res.getString(Res.QRY_ENDS_WITH);
+        final String BW = Res.getString(Res.QRY_BETWEEN);
+        final String INT = Res.getString(Res.QRY_IN_LIST);
+        final String NIN = Res.getString(Res.QRY_NOT_IN_LIST);
 
 
         // if it is a string or date data type column, qualify it with
@@ -460,7 +460,7 @@ public class FindForm extends DataWebBeanImpl {
                 clause = " NOT (" + clause + ") ";
             }
             return clause;
-        } else if (condition.equals(Res.getString(40))) {
+        } else if (condition.equals(Res.getString(Res.QRY_CONTAINS_MULTIPLE))) {
             // case-insensitive search over every attribute in the list
             StringTokenizer st = new StringTokenizer(origAttrName, ",");
             boolean bFirst = true;
@@ -489,7 +489,7 @@ public class FindForm extends DataWebBeanImpl {
             return clause;
         } else {
             // it is not a valid query text
-            return Res.getString(46);
+            return Res.getString(Res.QRY_NOT_RESOLVED);
         }
     }
 
@@ -507,7 +507,7 @@ public class FindForm extends DataWebBeanImpl {
 
         // Simple Query Action
         if ((queryAction != null) && (!queryAction.equals("")) &&
-            (queryAction.equals(Res.getString(18)))) {
+            (queryAction.equals(Res.getString(Res.BUTTON_EXECUTE_QUERY)))) {
             execute();
             return;
         }
@@ -529,9 +529,9 @@ public class FindForm extends DataWebBeanImpl {
 
         htmlForm.addElement(editField);
 
-        htmlForm.addHiddenField("QRYACTION", Res.getString(18));
+        htmlForm.addHiddenField("QRYACTION", Res.getString(Res.BUTTON_EXECUTE_QUERY));
         htmlForm.addHiddenField("_NEWQUERYFIELD", sAttribute);
-        htmlForm.addHiddenField("_NEWQUERYCONDITION", Res.getString(40));
+        htmlForm.addHiddenField("_NEWQUERYCONDITION", Res.getString(Res.QRY_CONTAINS_MULTIPLE));
 
         // display the Query form
         htmlForm.render(out);
@@ -584,11 +584,11 @@ public class FindForm extends DataWebBeanImpl {
 
         if ((queryAction != null) && (!queryAction.equals(""))) {
             // then clear the query
-            if (queryAction.equals(Res.getString(19))) {
+            if (queryAction.equals(Res.getString(Res.BUTTON_CLEAR_QUERY))) {
                 clearQueryConditions();
             }
             // process a save
-            else if (queryAction.equals(Res.getString(20))) {
+            else if (queryAction.equals(Res.getString(Res.BUTTON_ADD_CONDITION))) {
                 saveQueryDefinition();
             }
 
@@ -602,7 +602,7 @@ public class FindForm extends DataWebBeanImpl {
                 // remove that element
                 if (queryDef != null)
                     queryDef.queryRows.removeElementAt(iCondNum);
-            } else if (queryAction.equals(Res.getString(18))) {
+            } else if (queryAction.equals(Res.getString(Res.BUTTON_EXECUTE_QUERY))) {
                 execute();
                 return;
             }
@@ -625,15 +625,15 @@ public class FindForm extends DataWebBeanImpl {
         // if there are no queriable attributes for this View definition, then
         // that means that no query is possible on it
         if (attrCount == 0) {
-            div.addHeader(2, Res.getString(58));
+            div.addHeader(2, Res.getString(Res.MSG_NO_QRY_COLS));
             // no header, return
         } else {
             findForm.addHeader("&nbsp;&nbsp;");
             findForm.addHeader("&nbsp;&nbsp;&nbsp;");
-            findForm.addHeader(Res.getString(29));
+            findForm.addHeader(Res.getString(Res.COLUMN_NAME_PROMPT));
             findForm.addHeader("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
-            findForm.addHeader(Res.getString(30));
-            findForm.addHeader(Res.getString(31));
+            findForm.addHeader(Res.getString(Res.COLUMN_CONDITION_PROMPT));
+            findForm.addHeader(Res.getString(Res.COLUMN_VALUE_PROMPT));
             findForm.addHeader("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
 
             // Get the query definition stored in the session.
@@ -654,7 +654,7 @@ public class FindForm extends DataWebBeanImpl {
                     row.addElement(new HTMLTextElement("&nbsp;"));
                 row.addElement(new HTMLTextElement(escapeHtml(queryRowDef.colPrompt)));
                 if (queryRowDef.negated)
-                    row.addElement(new HTMLTextElement(Res.getString(32)));
+                    row.addElement(new HTMLTextElement(Res.getString(Res.QRY_NEGATIVE)));
                 else
                     row.addElement(new HTMLTextElement("&nbsp;"));
                 row.addElement(new HTMLTextElement(escapeHtml(queryRowDef.condition)));
@@ -695,21 +695,21 @@ public class FindForm extends DataWebBeanImpl {
             // Now, the negated list box
 
             negated.addSelectedOption("");
-            negated.addOption(Res.getString(32));
+            negated.addOption(Res.getString(Res.QRY_NEGATIVE));
 
             row.addElement(negated);
 
-            queryOptions.addSelectedOption(Res.getString(33));
-            queryOptions.addOption(Res.getString(34));
-            queryOptions.addOption(Res.getString(35));
-            queryOptions.addOption(Res.getString(36));
-            queryOptions.addOption(Res.getString(37));
-            queryOptions.addOption(Res.getString(38));
-            queryOptions.addOption(Res.getString(39));
-            queryOptions.addOption(Res.getString(41));
-            queryOptions.addOption(Res.getString(42));
-            queryOptions.addOption(Res.getString(43));
-            queryOptions.addOption(Res.getString(44));
+            queryOptions.addSelectedOption(Res.getString(Res.QRY_EQUALS));
+            queryOptions.addOption(Res.getString(Res.QRY_GREATER_THAN));
+            queryOptions.addOption(Res.getString(Res.QRY_GREATER_THAN_OR_EQ));
+            queryOptions.addOption(Res.getString(Res.QRY_LESS_THAN));
+            queryOptions.addOption(Res.getString(Res.QRY_LESS_THAN_OR_EQ));
+            queryOptions.addOption(Res.getString(Res.QRY_ISNULL));
+            queryOptions.addOption(Res.getString(Res.QRY_CONTAINS));
+            queryOptions.addOption(Res.getString(Res.QRY_STARTS_WITH));
+            queryOptions.addOption(Res.getString(Res.QRY_ENDS_WITH));
+            queryOptions.addOption(Res.getString(Res.QRY_BETWEEN));
+            queryOptions.addOption(Res.getString(Res.QRY_IN_LIST));
 
             row.addElement(queryOptions);
 
@@ -726,22 +726,22 @@ public class FindForm extends DataWebBeanImpl {
             HTMLInputElement saveButton = new HTMLInputElement();
             saveButton.setType("SUBMIT");
             saveButton.setName("QRYACTION");
-            saveButton.setValue(Res.getString(20));
+            saveButton.setValue(Res.getString(Res.BUTTON_ADD_CONDITION));
             saveButton.setClassName("vrFindFormSubmitButton");
 
             row.addElement(saveButton);
         }
 
-        htmlForm.addSubmitButton("QRYACTION", Res.getString(18));
+        htmlForm.addSubmitButton("QRYACTION", Res.getString(Res.BUTTON_EXECUTE_QUERY));
 
         if (attrCount > 0)
-            htmlForm.addSubmitButton("QRYACTION", Res.getString(19));
+            htmlForm.addSubmitButton("QRYACTION", Res.getString(Res.BUTTON_CLEAR_QUERY));
 
         htmlForm.endCenter();
 
         // If we are not using JS, then we need to set the form submit locater.
         if (useJS == false)
-            htmlForm.addHiddenField("QRYACTION", Res.getString(18));
+            htmlForm.addHiddenField("QRYACTION", Res.getString(Res.BUTTON_EXECUTE_QUERY));
 
         div.addForm(htmlForm);
         div.endCenter();

@@ -11,7 +11,7 @@ class FindFormButton extends ToolBarButton {
 
         sRolloverImageUrl = "/queryr.gif";
 
-        sTooltipText = Res.getString(28);
+        sTooltipText = Res.getString(Res.FIND_FORM_TITLE);
     }
 
     /**

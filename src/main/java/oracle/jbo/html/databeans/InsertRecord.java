@@ -20,7 +20,7 @@ class InsertRecord extends ToolBarButton {
 
         sRolloverImageUrl = "/addnewr.gif";
 
-        sTooltipText = Res.getString(8);
+        sTooltipText = Res.getString(Res.INSERT_RECORD);
     }
 
     /**
