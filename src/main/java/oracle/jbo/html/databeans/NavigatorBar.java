@@ -48,7 +48,7 @@ public class NavigatorBar extends BaseNavigatorBar
       ToolBarButton tb  =(ToolBarButton) e.nextElement();
       if (tb.isButtonVisible() == false) continue ;
       // A button type of 1 marks a separator.
-      if ( tb.getButtonType() == 1 )
+      if ( tb.getButtonType() == ToolBarButton.SEPARATOR )
       {
         // We have a separator
         if (isInSeparatorRun == false)
