@@ -28,7 +28,7 @@ class NavigateLast extends ToolBarButton
 
   public String getCommandUrl()
   {
-    RowSet rowSet = (RowSet)container.getContext().getRowSet();
+    RowSet rowSet = container.getContext().getRowSet();
     String sUrl = container.getContext().getTargetUrl();
     if (sUrl == null)
     {

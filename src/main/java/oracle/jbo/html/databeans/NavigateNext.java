@@ -29,7 +29,7 @@ class NavigateNext extends ToolBarButton
 
   public String getCommandUrl()
   {
-    RowSet rowSet = (RowSet)container.getContext().getRowSet();
+    RowSet rowSet = container.getContext().getRowSet();
     String sUrl = container.getContext().getTargetUrl();
     if (sUrl == null)
     {

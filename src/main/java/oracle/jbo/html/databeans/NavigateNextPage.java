@@ -30,7 +30,7 @@ class NavigateNextPage extends ToolBarButton
 
   public String getCommandUrl()
   {
-    RowSet rowSet = (RowSet)container.getContext().getRowSet();
+    RowSet rowSet = container.getContext().getRowSet();
     String sUrl = container.getContext().getTargetUrl();
     if (sUrl == null)
     {

@@ -39,7 +39,7 @@ class RollbackChanges extends ToolBarButton
   
   public String getCommandUrl()
   {
-    RowSet rowSet = (RowSet)container.getContext().getRowSet() ;
+    RowSet rowSet = container.getContext().getRowSet() ;
     String sUrl = container.getContext().getTargetUrl() ;
     if (sUrl == null)
     {
