@@ -367,11 +367,11 @@ public class FindForm extends DataWebBeanImpl {
         final String FIND_NULL = Res.getString(Res.QRY_ISNULL);
         final String CONTAINS = Res.getString(Res.QRY_CONTAINS);
 
-        final String SW = Res.getString(Res.QRY_STARTS_WITH);
-        final String EW = Res.getString(Res.QRY_ENDS_WITH);
-        final String BW = Res.getString(Res.QRY_BETWEEN);
-        final String INT = Res.getString(Res.QRY_IN_LIST);
-        final String NIN = Res.getString(Res.QRY_NOT_IN_LIST);
+        final String STARTS_WITH = Res.getString(Res.QRY_STARTS_WITH);
+        final String ENDS_WITH = Res.getString(Res.QRY_ENDS_WITH);
+        final String BETWEEN = Res.getString(Res.QRY_BETWEEN);
+        final String IN_LIST = Res.getString(Res.QRY_IN_LIST);
+        final String NOT_IN_LIST = Res.getString(Res.QRY_NOT_IN_LIST);
 
 
         // if it is a string or date data type column, qualify it with
@@ -430,31 +430,31 @@ public class FindForm extends DataWebBeanImpl {
                 clause = " NOT (" + clause + ") ";
             }
             return clause;
-        } else if (condition.equals(SW)) {
+        } else if (condition.equals(STARTS_WITH)) {
             clause = actualName + " LIKE '" + escapeQuotes(origValue) + "%' ";
             if (queryRowDef.negated) {
                 clause = " NOT (" + clause + ") ";
             }
             return clause;
-        } else if (condition.equals(EW)) {
+        } else if (condition.equals(ENDS_WITH)) {
             clause = actualName + " LIKE '%" + escapeQuotes(origValue) + "' ";
             if (queryRowDef.negated) {
                 clause = " NOT (" + clause + ") ";
             }
             return clause;
-        } else if (condition.equals(BW)) {
+        } else if (condition.equals(BETWEEN)) {
             clause = actualName + " BETWEEN " + rangeLiteral(origValue, bQuote) + " ";
             if (queryRowDef.negated) {
                 clause = " NOT (" + clause + ") ";
             }
             return clause;
-        } else if (condition.equals(INT)) {
+        } else if (condition.equals(IN_LIST)) {
             clause = actualName + " IN (" + listLiteral(origValue, bQuote) + ") ";
             if (queryRowDef.negated) {
                 clause = " NOT (" + clause + ") ";
             }
             return clause;
-        } else if (condition.equals(NIN)) {
+        } else if (condition.equals(NOT_IN_LIST)) {
             clause = actualName + " NOT IN (" + listLiteral(origValue, bQuote) + ") ";
             if (queryRowDef.negated) {
                 clause = " NOT (" + clause + ") ";
@@ -464,7 +464,7 @@ public class FindForm extends DataWebBeanImpl {
             // case-insensitive search over every attribute in the list
             StringTokenizer st = new StringTokenizer(origAttrName, ",");
             boolean bFirst = true;
-            String tempClause = escapeQuotes(origValue.toUpperCase());
+            String upperValue = escapeQuotes(origValue.toUpperCase());
 
             while (st.hasMoreTokens()) {
                 if (bFirst == false)
@@ -478,7 +478,7 @@ public class FindForm extends DataWebBeanImpl {
                 def = rs.getViewObject().findAttributeDef(tAttrName);
 
                 clause += " UPPER(" + def.getColumnNameForQuery() + ") ";
-                clause += " LIKE '%" + tempClause + "%' ";
+                clause += " LIKE '%" + upperValue + "%' ";
             }
 
             clause += " )";
