@@ -233,11 +233,9 @@ public class FindForm extends DataWebBeanImpl {
                     if (wClause == null)
                         wClause = "";
 
-                    String newconstruct =
+                    wClause +=
                         getSQLExpressionFromEnglish(rs, queryRowDef, queryRowDef.condition,
                                                 queryRowDef.colName, queryRowDef.value);
-
-                    wClause += newconstruct;
                 }
             } // for
 
