@@ -280,10 +280,9 @@ public class UpdateViewObject extends XSQLActionHandlerImpl
     int chldCnt = (subnodes != null)?subnodes.getLength():0;
     for (int ilp = 0; ilp < chldCnt ; ilp++) {
        Node item = subnodes.item(ilp);
-       short type = (short)item.getNodeType();
+       short type = item.getNodeType();
        if (type == org.w3c.dom.Node.TEXT_NODE || type == org.w3c.dom.Node.CDATA_SECTION_NODE) {
-           String tnv = item.getNodeValue();
-           return tnv;
+           return item.getNodeValue();
        }
     }
 
