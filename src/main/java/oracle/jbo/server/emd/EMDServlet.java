@@ -469,12 +469,12 @@ public class EMDServlet extends HttpServlet {
                             String attrJavaTypeName = null;
                           try{
                             // fall back to the helper's type name when the java type can't be resolved
-                            ((AttributeDef) att).getJavaType();
+                            att.getJavaType();
                           } catch(Exception np){ 
                                attrJavaTypeName = ((AttributeDefHelper)att).getJavaTypeName();
                           }             
                         if(attrJavaTypeName==null) {
-                            attrJavaTypeName=((AttributeDef)att).getJavaType().getName(); 
+                            attrJavaTypeName=att.getJavaType().getName(); 
                             }//end of if
                             int attrPrecision = att.getPrecision();
                             int attScale = att.getScale();
@@ -550,7 +550,7 @@ public class EMDServlet extends HttpServlet {
         }
     }
     
-    return (String[]) res;
+    return res;
 }
 
  private Vector sortPropVector(Vector vec,boolean descending){
@@ -581,7 +581,7 @@ return vec;
           }
        }
 
- return (Vector)v;
+ return v;
 }
     
  
