@@ -162,11 +162,7 @@ public class OrdURLBuilder
     
     boolean isNull()
     {
-        boolean retval;
-        
-        retval = (m_domain == null) ? true : false;
-        
-        return retval;
+        return (m_domain == null) ? true : false;
     }
     
     public int getContentLength()
@@ -447,9 +443,9 @@ public class OrdURLBuilder
         if (m_hasOrdPlayMediaJsp == true) 
         {
             // keep the query string, replace the retrieve path
-            int ss = newURL.indexOf('?');
+            int queryStart = newURL.indexOf('?');
             StringBuffer sbuf = new StringBuffer("ordPlayMedia.jsp");
-            sbuf.append(newURL.substring(ss));
+            sbuf.append(newURL.substring(queryStart));
             return sbuf.toString();
         }
         
