@@ -162,9 +162,9 @@ public class EMDServlet extends HttpServlet {
 
 		Enumeration enumeration = session.getAttributeNames ();
 		while(enumeration.hasMoreElements ()) {
-		    String object = (String)enumeration.nextElement ();
+		    String attrName = (String)enumeration.nextElement ();
 		    
-		    out.println(object.concat(delimiter).concat(""+session.getAttribute (object)));
+		    out.println(attrName.concat(delimiter).concat(""+session.getAttribute (attrName)));
 		}	    
 	    }catch (Exception E){}
 	    
