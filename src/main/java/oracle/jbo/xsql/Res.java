@@ -15,26 +15,6 @@ import oracle.jbo.common.ResourceManager;
 // a JBO package.
 public class Res extends ArrayResourceBundle
 {
-  /**
-   * A missing class is turned into an Error, so it is not a checked exception; a failure during
-   * static initialization surfaces as a class-initialization error.
-   */
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  /**
-   * This is filled lazily on first lookup of this class by name.
-   */
-  static Class resClass;
-
   // ----------------------------------------------------  getInstance  ---
   /**
     * Return the singleton instance.
@@ -239,7 +219,7 @@ public class Res extends ArrayResourceBundle
 
   private static final ArrayResourceBundle resources =
     (ArrayResourceBundle)(ResourceBundle.getBundle(
-        (resClass == null ? resClass = classForName("oracle.jbo.xsql.Res") : resClass).getName()));
+        Res.class.getName()));
 
   /**
    * Because format compares by identity, only this exact instance is restored to null.

@@ -10,6 +10,7 @@ import oracle.jbo.JboException;
 import oracle.jbo.ReadXMLException;
 import oracle.jbo.RowSet;
 import oracle.jbo.Transaction;
+import oracle.jbo.common.CommonMessageBundle;
 import oracle.jbo.common.StringManager;
 import oracle.xml.xsql.XSQLActionHandlerImpl;
 import oracle.xml.xsql.XSQLPageRequest;
@@ -73,20 +74,6 @@ public class UpdateViewObject extends XSQLActionHandlerImpl
   public UpdateViewObject()
   {
   }
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
-  static Class commonMessageBundleClass;
 
 
   public void  handleAction(Node xmlActionNode) throws SQLException
@@ -307,18 +294,14 @@ public class UpdateViewObject extends XSQLActionHandlerImpl
   private String getString(String key, String arg0)
   {
     return  StringManager.getString(
-                  (commonMessageBundleClass == null ?
-                             commonMessageBundleClass = classForName("oracle.jbo.common.CommonMessageBundle") :
-                             commonMessageBundleClass).getName(),
+                  CommonMessageBundle.class.getName(),
                   key, null,new Object[]{arg0});
   }
 
   private String getString(String key, String arg0, String arg1)
   {
     return  StringManager.getString(
-                  (commonMessageBundleClass == null ?
-                             commonMessageBundleClass = classForName("oracle.jbo.common.CommonMessageBundle") :
-                             commonMessageBundleClass).getName(),
+                  CommonMessageBundle.class.getName(),
                   key, null,new Object[]{arg0,arg1});
   }
 }

@@ -16,32 +16,13 @@ import oracle.jbo.common.ResourceManager;
  */
 public class Res extends ArrayResourceBundle {
 
-    static Class resClass = null;
-    /**
-     * A missing class is rethrown as an Error, so a failure while loading the bundle happens when
-     * the class is initialised.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     /**
      * Loads the bundle through its own class name, so localized subclasses are chosen by the
      * default locale.
      */
     private static final ArrayResourceBundle resources =
       (ArrayResourceBundle)ResourceBundle.getBundle( 
-      (resClass == null )
-      ? (resClass = classForName("oracle.jbo.html.databeans.Res")).getName()
-      : resClass.getName() );
+      Res.class.getName() );
 
     // This method returns the ResourceBundle.
     public static final ArrayResourceBundle getInstance()
