@@ -55,9 +55,9 @@ class AppModuleHelper implements XSQLRequestObjectListener
   static String amPoolName(String amname, String configOrConnName, boolean userConfig)
   {
     if (userConfig)
-      return new StringBuffer(CONFPREFIX).append(configOrConnName).append(":").append(amname).toString();
+      return CONFPREFIX + configOrConnName + ":" + amname;
     else
-      return new StringBuffer(String.valueOf(configOrConnName)).append(amname).toString();
+      return configOrConnName + amname;
   }
 
   public void pageProcessingCompleted()
@@ -102,8 +102,7 @@ class AppModuleHelper implements XSQLRequestObjectListener
       String newURL1 = baseJdbcUrl.substring(0, atPos);
       String newURL2 = baseJdbcUrl.substring(atPos);
 
-      String newURL = new StringBuffer(newURL1).append(namedConn.getUsername())
-                     .append("/").append(namedConn.getPassword()).append(newURL2).toString();
+      String newURL = newURL1 + namedConn.getUsername() + "/" + namedConn.getPassword() + newURL2;
       PoolMgr.getInstance().createPool(poolName, amname, newURL, env);
       // The user data marks this pool's modules as stateless runtime.
       PoolMgr.getInstance().getPool(poolName).setUserData(userData);
