@@ -171,7 +171,7 @@ public class DemoUIFactory
 
         // Example: session "A1" and configuration "base" give "A1base". No separator is added, so
         // different pairs can produce the same id.
-        return new StringBuffer().append(sessionId).append(configName).toString();
+        return sessionId + configName;
     }
 
     /**

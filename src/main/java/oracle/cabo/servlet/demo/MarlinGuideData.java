@@ -623,8 +623,7 @@ public class MarlinGuideData
     {
       // The first letter is upper-cased for display; an empty name throws here, so callers must
       // pass a name with at least one character.
-      filename = new StringBuffer().append(Character.toUpperCase(
-          name.charAt(0))).append(name.substring(1)).toString();
+      filename = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 
       // These two names get no doc link, whatever is passed in.
       if ("childData".equals(name) || "html".equals(name)) // hack for two files w/o docs

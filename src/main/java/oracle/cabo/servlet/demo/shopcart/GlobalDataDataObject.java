@@ -87,7 +87,7 @@ public class GlobalDataDataObject
         default:
         // An unmatched key is logged and null is returned.
         context.getErrorLog().logMessage
-          (new StringBuffer("Unknown key:").append(select).toString());
+          ("Unknown key:" + select);
         break;
         }
       }
